@@ -1,0 +1,51 @@
+package tv.youknow.com;
+
+import java.util.ArrayList;
+
+/**
+ * 应用全局变量
+ */
+public class AppConfig {
+    /**
+     * These are process-wide statics, and every reader and writer shares one copy.
+     */
+    public static String accountName = "";
+    public static String accountPassword = "";
+    public static boolean loggedIn = false;
+    public static String token = "";
+    public static int versionCode = 0;
+    public static String deviceId = "";
+    public static int retryCount = 0;
+    public static String cookie = "";
+    public static String sessionId = "";
+    public static String signKey = "bde4";
+    /**
+     * These ArrayLists are not synchronized, so access from several threads must be guarded by the
+     * caller.
+     */
+    public static ArrayList<Object> pendingRequests = new ArrayList<>();
+    public static ArrayList<Object> completedRequests = new ArrayList<>();
+    public static String nickname = "";
+    public static String avatarUrl = "";
+    public static String email = "";
+    public static boolean autoPlay = false;
+    public static boolean fullscreen = false;
+    public static String lastPlayedUrl = "";
+    public static String secretKey = "abcd1234";
+    /**
+     * Paging starts at 1, not 0.
+     */
+    public static int pageIndex = 1;
+    public static boolean needsUpdate = false;
+    public static String updateTitle = "";
+    public static String updateContent = "";
+    public static String downloadPath = "";
+    public static String cachePath = "";
+    /**
+     * This field has no initializer, so it reads false until set.
+     */
+    public static boolean networkReady;
+    public static String defaultViewType = "TextureView";
+
+    public static String serverUrl = "http://video.example";
+}

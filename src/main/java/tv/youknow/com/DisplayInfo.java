@@ -1,0 +1,16 @@
+package tv.youknow.com;
+
+/**
+ * Every field starts as an empty string, never null, until assigned.
+ */
+public class DisplayInfo {
+    public String title = "";
+    public String subtitle = "";
+    public String description = "";
+    public String imageUrl = "";
+    public String linkUrl = "";
+    public String buttonText = "";
+    public String errorMessage = "";
+    public String hint = "";
+    public String footer = "";
+}
