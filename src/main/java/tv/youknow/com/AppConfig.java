@@ -25,9 +25,13 @@ public class AppConfig {
      */
     public static ArrayList<Object> pendingRequests = new ArrayList<>();
     public static ArrayList<Object> completedRequests = new ArrayList<>();
+    public static ArrayList<Object> liveTitles = new ArrayList<>();
+    public static ArrayList<Object> liveUrls = new ArrayList<>();
     public static String nickname = "";
     public static String avatarUrl = "";
     public static String email = "";
+    public static String episodeName = "";
+    public static String referer = "";
     public static boolean autoPlay = false;
     public static boolean fullscreen = false;
     public static String lastPlayedUrl = "";

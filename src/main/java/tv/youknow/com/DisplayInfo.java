@@ -13,4 +13,11 @@ public class DisplayInfo {
     public String errorMessage = "";
     public String hint = "";
     public String footer = "";
+    public String videoId = "";
+    public String episodeName = "";
+    public String playPosition = "";
+    public String episodeIndex = "";
+    public String source = "";
+    public String apiUrl = "";
+    public String infoUrl = "";
 }

@@ -26,8 +26,8 @@ import hsh.anzh.jb.rg_wbshzhk;
 import hsh.anzh.jb.rg_xxbjq;
 import hsh.anzh.jb.rg_yychx;
 import hsh.anzh.wl.OKHTTPfw.rg_wlfwl;
-import hsh.anzh.wl.OKHTTPfw.rg_wlfwxyl;
-import app.loading.rg_jzdhk;
+import app.net.OKHTTPfw.ResponseHeaders;
+import app.loading.LoadingView;
 
 import java.util.regex.Matcher;
 
@@ -51,7 +51,7 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
     protected rg_wbshzhk clockView;
 	protected rg_wbk currentTitleText;
 	protected rg_wbk infoText;
-	protected rg_jzdhk loadingIndicator;
+	protected LoadingView loadingIndicator;
 	
     protected long seekPosition;
     protected boolean pendingResumePlay;
@@ -113,9 +113,9 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
 		setContentView(R.layout.playerControls);
         rootContainer = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.playerControlsId));
         rootContainer.onInitControlContent(this, null);
-        controlPanel = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.controlPanel));
+        controlPanel = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.slotD00));
         controlPanel.onInitControlContent(this, null);
-        playerView = new rg_chjbfq(this, (rg_anzhchjbfqjchl)findViewById(R.id.playerView));
+        playerView = new rg_chjbfq(this, (rg_anzhchjbfqjchl)findViewById(R.id.slotD01));
         playerView.onInitControlContent(this, null);
         playerView.rg_n11789(0);
         playerView.rg_n11800(0);
@@ -134,29 +134,29 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
 						return onPlayerClick((rg_chjbfq)sender, id);
 					}
 		}, 0);
-        statusText = new rg_wbk(this, (TextView)findViewById(R.id.statusText));
+        statusText = new rg_wbk(this, (TextView)findViewById(R.id.slotD02));
         statusText.onInitControlContent(this, null);
         statusText.rg_n2996(8);
         statusText.rg_n4592(true);
-        progressBar = new rg_jdt(this, (ProgressBar)findViewById(R.id.progressBar));
+        progressBar = new rg_jdt(this, (ProgressBar)findViewById(R.id.slotD03));
         progressBar.onInitControlContent(this, null);
         progressBar.rg_n3191(0);
-        timeText = new rg_wbk(this, (TextView)findViewById(R.id.timeText));
+        timeText = new rg_wbk(this, (TextView)findViewById(R.id.slotD04));
         timeText.onInitControlContent(this, null);
         timeText.rg_n3191(0);
-        clockView = new rg_wbshzhk(this, (TextClock)findViewById(R.id.clockView));
+        clockView = new rg_wbshzhk(this, (TextClock)findViewById(R.id.slotD05));
         clockView.onInitControlContent(this, null);
         clockView.rg_n3191(0);
         clockView.rg_n4832("HH:mm");
-        currentTitleText = new rg_wbk(this, (TextView)findViewById(R.id.currentTitleText));
+        currentTitleText = new rg_wbk(this, (TextView)findViewById(R.id.slotD06));
         currentTitleText.onInitControlContent(this, null);
-        infoText = new rg_wbk(this, (TextView)findViewById(R.id.infoText));
+        infoText = new rg_wbk(this, (TextView)findViewById(R.id.slotD07));
         infoText.onInitControlContent(this, null);
         infoText.rg_n3191(0);
-        loadingIndicator = new rg_jzdhk(this, (AVLoadingIndicatorView)findViewById(R.id.loadingIndicator));
+        loadingIndicator = new LoadingView(this, (AVLoadingIndicatorView)findViewById(R.id.slotD08));
         loadingIndicator.onInitControlContent(this, null);
-		loadingIndicator.rg_n11696("BallSpinFadeLoaderIndicator");
-		loadingIndicator.rg_n11694(Color.CYAN);
+		loadingIndicator.setLoadingType("BallSpinFadeLoaderIndicator");
+		loadingIndicator.setLoadingColor(Color.CYAN);
 		loadingIndicator.rg_n2996(8);
         return result;
     }
@@ -176,7 +176,7 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
         // this replay setup runs once per rg_n11552.
         if (pendingResumePlay == true) {
             // Only the exact string "TextureView" selects 1; any other value selects 0.
-            if (AppConfig.renderViewType.equals("TextureView")) {
+            if (AppConfig.defaultViewType.equals("TextureView")) {
                 playerView.rg_n11789(1);
             }
             else {
@@ -191,8 +191,8 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
             // AppConfig.email holds the stream url set by onParseSuccess, so this reloads the last
             // parsed stream.
             if (playerView.rg_n11785() == false) {
-            	rg_yychx.rg_n34("即将播放: " + AppConfig.videoTitle + " - " + AppConfig.episodeName, false);
-                infoText.rg_n4583(AppConfig.videoTitle + " - " + AppConfig.episodeName);
+            	rg_yychx.rg_n34("即将播放: " + AppConfig.nickname + " - " + AppConfig.episodeName, false);
+                infoText.rg_n4583(AppConfig.nickname + " - " + AppConfig.episodeName);
                 
                 // A null or empty referer uses the single-argument call. Otherwise "Referer" is
                 // sent as a header name with the stored value.
@@ -416,13 +416,13 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                 loadingIndicator.rg_n2996(8);  // GONE
                 statusText.rg_n4583("");
                 // The info line reads title - episode - width x height, e.g. "… - 1920x1080".
-                infoText.rg_n4583(AppConfig.videoTitle + " - " + AppConfig.episodeName + " - " + String.valueOf(playerView.GetHSPlayer().getVideoSize()[0]) + "x" + String.valueOf(playerView.GetHSPlayer().getVideoSize()[1]));
+                infoText.rg_n4583(AppConfig.nickname + " - " + AppConfig.episodeName + " - " + String.valueOf(playerView.GetHSPlayer().getVideoSize()[0]) + "x" + String.valueOf(playerView.GetHSPlayer().getVideoSize()[1]));
                 progressBar.rg_n4236((int)playerView.GetHSPlayer().getDuration());
                 timeText.rg_n4583(PlayDataUtils.formatDuration((int)playerView.GetHSPlayer().getCurrentPosition()) + " | " + PlayDataUtils.formatDuration((int)playerView.GetHSPlayer().getDuration()));
-                // autoPlay is cleared after one seek to resumePosition, so later extra == 2 events
+                // autoPlay is cleared after one seek to retryCount, so later extra == 2 events
                 // do not jump back.
                 if (AppConfig.autoPlay == true) {
-                    playerView.rg_n11776(AppConfig.resumePosition);
+                    playerView.rg_n11776(AppConfig.retryCount);
                     AppConfig.autoPlay = false;
                 }
                 if (AppConfig.needsUpdate == true) {
@@ -519,8 +519,8 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                                     String puid = String.valueOf(AppConfig.pendingRequests.get(i + 1));
                                     AppConfig.episodeName = html;
                                     // These sources are resolved by episode url and index instead of by id
-                                    if (AppConfig.videoSource.equals("qq") || AppConfig.videoSource.equals("iqiyi") || AppConfig.videoSource.equals("youku") || AppConfig.videoSource.equals("mgtv") || AppConfig.videoSource.equals("bili")) {
-                                        requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.defaultViewType), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                    if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
+                                        requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
                                     }
                                     else {
                                         requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
@@ -542,7 +542,7 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
             // A record is saved every 10000 tick once the position passes 90000 ms, and only while
             // networkReady is false.
             if (duration > 90000 && AppConfig.networkReady == false) {
-                PlayDataUtils.saveRecord(AppConfig.deviceId, AppConfig.videoTitle, AppConfig.episodeName, String.valueOf(AppConfig.versionCode), String.valueOf(duration), AppConfig.videoSource, PlayDataUtils.currentTimeString(12), AppConfig.sessionId, AppConfig.updateTitle, AppConfig.updateContent);
+                PlayDataUtils.saveRecord(AppConfig.deviceId, AppConfig.nickname, AppConfig.episodeName, String.valueOf(AppConfig.versionCode), String.valueOf(duration), AppConfig.signKey, PlayDataUtils.currentTimeString(12), AppConfig.sessionId, AppConfig.updateTitle, AppConfig.updateContent);
             }
 		}
 		return result;
@@ -569,8 +569,8 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                 }
 				// Any url not starting with "http" is shown as raw text instead of being played.
 				if (AppConfig.email.startsWith("http")) {
-					rg_yychx.rg_n34("即将播放: " + AppConfig.videoTitle + " - " + AppConfig.episodeName, false);
-					infoText.rg_n4583(AppConfig.videoTitle + " - " + AppConfig.episodeName);
+					rg_yychx.rg_n34("即将播放: " + AppConfig.nickname + " - " + AppConfig.episodeName, false);
+					infoText.rg_n4583(AppConfig.nickname + " - " + AppConfig.episodeName);
 					if (AppConfig.referer == null || AppConfig.referer.equals("")) {
 						playerView.rg_n11804(AppConfig.email);
 					}
@@ -595,7 +595,7 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
 		// Any failed request halts the stats ticker. rg_n11543 and rg_n11547 restart it only under
 		// their own conditions.
 		statsTicker.rg_n18016();
-		rg_yychx.rg_n34(rg_wlfwxyl.rg_n14042(headers) + "\n" + rg_kfhychl.rg_n15513(exception), false);
+		rg_yychx.rg_n34(ResponseHeaders.headersToString(headers) + "\n" + rg_kfhychl.rg_n15513(exception), false);
 		return result;
 	}
 

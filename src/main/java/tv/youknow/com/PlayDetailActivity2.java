@@ -46,7 +46,7 @@ import hsh.anzh.jb.rg_zdybg;
 import hsh.anzh.jb.rg_zgannjchl;
 import hsh.anzh.jb.rg_zxgdrq;
 import hsh.anzh.wl.OKHTTPfw.rg_wlfwl;
-import hsh.anzh.wl.OKHTTPfw.rg_wlfwxyl;
+import app.net.OKHTTPfw.ResponseHeaders;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -173,7 +173,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 
 	/**
 	 * Every wrapper below is built from findViewById, so it must come after
-	 * setContentView(R.layout.detail_panel). Several controls share one handler, and each handler
+	 * setContentView(R.layout.detailPanel). Several controls share one handler, and each handler
 	 * tells its sources apart by reference equality with these fields.
 	 */
 	@Override
@@ -182,7 +182,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		// 父类初始化失败则直接返回
 		if(!super.onInitAndroidActivity())return false;
 
-		setContentView(R.layout.detail_panel);
+		setContentView(R.layout.detailPanel);
 		this.m_ParentPanel = new rg_xxbjq(this , (LinearLayout) findViewById(R.id.detailPanelId));
 		this.m_ParentPanel.onInitControlContent(this , null);
 
@@ -403,7 +403,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			this.m_ImgCover.rg_n3772(this.m_LoadingIconResId);
 			// "[vid]" in the template is replaced by AppConfig.deviceId. Request code 101 routes
 			// the result into the page-parsing branch of parseDetailPage.
-			loader.rg_n18005(AppConfig.pendingUrlTemplate.replace("[vid]",AppConfig.deviceId) , null);
+			loader.rg_n18005(AppConfig.updateContent.replace("[vid]",AppConfig.deviceId) , null);
 			loader.rl_xchl1_n18008(new rg_xchl1.re_n18008(){
 				@Override
 				public int dispatch(rg_xchl1 p1 , int p2 , Object p3 , Object p4)
@@ -518,16 +518,16 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				// Both values are cleared before matching, so a value left over from an earlier
 				// parse can never start the player when this response has no match.
 				AppConfig.referer = "";
-				AppConfig.avatarUrl = "";
+				AppConfig.email = "";
 				Matcher matcher = PlayDataUtils.matchRegex(VIDEO_URL_PATTERN, result);
 				if(matcher.find())
 				{
-					AppConfig.avatarUrl = rg_zhzppql.rg_n21021(matcher, 1);
+					AppConfig.email = rg_zhzppql.rg_n21021(matcher, 1);
 					AppConfig.referer = rg_zhzppql.rg_n21021(matcher, 2);
 				}
 				// The player activity is started only when the extracted url begins with "http".
 				// Otherwise the whole response text goes to rg_yychx.rg_n34.
-				if(AppConfig.avatarUrl.startsWith("http"))
+				if(AppConfig.email.startsWith("http"))
 				{
 					AndComActivity.sStartNewActivity(this,PlayDetailActivity.class,null,0,0);
 					AndComActivity.rg_n2389(this, 6);
@@ -550,9 +550,9 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 	 */
 	protected int handleParseError(rg_wlfwl httpClient, int requestCode, Throwable throwable, Response okgoResponse, Object param, int result1)
 	{
-		// The message is the response description from rg_wlfwxyl.rg_n14042, a blank line, then
+		// The message is the response description from ResponseHeaders.headersToString, a blank line, then
 		// the throwable text from rg_kfhychl.rg_n15513.
-		rg_yychx.rg_n34(rg_wlfwxyl.rg_n14042(okgoResponse) + "\n\n" + rg_kfhychl.rg_n15513(throwable), false);
+		rg_yychx.rg_n34(ResponseHeaders.headersToString(okgoResponse) + "\n\n" + rg_kfhychl.rg_n15513(throwable), false);
 		return 0;
 	}
 
@@ -641,7 +641,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			{
 				if(m_BtnPlayer.GetTextView().getText().toString().equals("收藏"))
 				{
-					if(PlayDataUtils.addCollect(AppConfig.deviceId, m_LabelNickname.GetTextView().getText().toString(), String.valueOf(AppConfig.versionCode), AppConfig.signKey, PlayDataUtils.currentTimeString(12), AppConfig.sessionId,AppConfig.parseApiUrl,AppConfig.pendingUrlTemplate))
+					if(PlayDataUtils.addCollect(AppConfig.deviceId, m_LabelNickname.GetTextView().getText().toString(), String.valueOf(AppConfig.versionCode), AppConfig.signKey, PlayDataUtils.currentTimeString(12), AppConfig.sessionId,AppConfig.updateTitle,AppConfig.updateContent))
 					{
 						m_BtnPlayer.rg_n4583("已收藏");
 					}
@@ -677,11 +677,11 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					// key uses "tk" and "pid".
 					if(AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili"))
 					{
-						m_HttpClient.rg_n13760(AppConfig.parseApiUrl + "?url=" + urlValue + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+						m_HttpClient.rg_n13760(AppConfig.updateTitle + "?url=" + urlValue + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
 					}
 					else
 					{
-						m_HttpClient.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&pid=" + urlValue, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+						m_HttpClient.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + urlValue, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
 					}
 					rg_yychx.rg_n34("正在解析中,请稍候...", false);
 				}
@@ -872,7 +872,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					}
 					if(!urlValue.equals(""))
 					{
-						m_HttpClient.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&pid=" + urlValue, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+						m_HttpClient.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + urlValue, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
 					}
 					else
 					{
@@ -948,7 +948,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			AppConfig.episodeName = keyValue.value;
 			// The tapped item's label (its address) is sent as pid. Its value is kept as the
 			// episode name for the player.
-			m_HttpClient.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&pid=" + keyValue.label , 0 , null , null , -1 , -1 , "开始解析",0 , false , false , null , null , null , null);
+			m_HttpClient.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + keyValue.label , 0 , null , null , -1 , -1 , "开始解析",0 , false , false , null , null , null , null);
 			rg_yychx.rg_n34("正在解析中,请稍候...", false);
 		}
 		return 0;

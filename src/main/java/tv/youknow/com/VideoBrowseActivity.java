@@ -52,7 +52,7 @@ import hsh.anzh.jb.rg_zdylbk;
 import hsh.anzh.jb.rg_zxgdrq;
 import hsh.anzh.shb.dhgl.rg_jtxxl;
 import hsh.anzh.wl.OKHTTPfw.rg_wlfwl;
-import hsh.anzh.wl.OKHTTPfw.rg_wlfwxyl;
+import app.net.OKHTTPfw.ResponseHeaders;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -214,10 +214,10 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
         } else {
             // The layout must be set before any findViewById below. Each wrapper is created from
             // the view with the matching id.
-            setContentView(R.layout.rg_qdl);
-            rootContainer = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_qdl));
+            setContentView(R.layout.loadingDialog);
+            rootContainer = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.loadingDialogId));
             rootContainer.onInitControlContent(this, null);
-            layoutTop = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n21096));
+            layoutTop = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.slotB00));
             layoutTop.onInitControlContent(this, null);
             layoutTop.rg_n3189(R.drawable.beijing);
             layoutTop.rl_AndroidView_n2949(new AndroidView.re_n2949() {
@@ -226,7 +226,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            layoutSearch = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n21097));
+            layoutSearch = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.slotB01));
             layoutSearch.onInitControlContent(this, null);
             layoutSearch.rl_AndroidView_n2949(new AndroidView.re_n2949() {
                 @Override
@@ -234,7 +234,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            layoutCategory = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n21098));
+            layoutCategory = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.slotB02));
             layoutCategory.onInitControlContent(this, null);
             layoutCategory.rl_AndroidView_n2949(new AndroidView.re_n2949() {
                 @Override
@@ -242,7 +242,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            categorySpinner = new rg_jchxllbk(this, (Spinner) findViewById(R.id.rg_n21099));
+            categorySpinner = new rg_jchxllbk(this, (Spinner) findViewById(R.id.slotB03));
             categorySpinner.onInitControlContent(this, null);
             // The spinner starts empty. Its entries are added in onApiResponse from the data.list
             // of the init response.
@@ -262,7 +262,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onCategorySelected((rg_jchxllbk) widget, arg, position);
                 }
             }, 0);
-            layoutBottom = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n21100));
+            layoutBottom = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.slotB04));
             layoutBottom.onInitControlContent(this, null);
             layoutBottom.rl_AndroidView_n2949(new AndroidView.re_n2949() {
                 @Override
@@ -270,7 +270,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            searchInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n21101));
+            searchInput = new rg_bjk(this, (EditText) findViewById(R.id.slotB05));
             searchInput.onInitControlContent(this, null);
             searchInput.rg_n4651("请输入影片名");
             searchInput.rg_n2996(4);
@@ -280,7 +280,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            searchButton = new rg_ann(this, (Button) findViewById(R.id.rg_n21102));
+            searchButton = new rg_ann(this, (Button) findViewById(R.id.slotB06));
             searchButton.onInitControlContent(this, null);
             searchButton.rg_n4592(true);
             searchButton.rg_n2978(true);
@@ -305,7 +305,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            favoriteButton = new rg_ann(this, (Button) findViewById(R.id.rg_n21103));
+            favoriteButton = new rg_ann(this, (Button) findViewById(R.id.slotB07));
             favoriteButton.onInitControlContent(this, null);
             favoriteButton.rg_n4592(true);
             favoriteButton.rg_n2978(true);
@@ -328,7 +328,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            historyButton = new rg_ann(this, (Button) findViewById(R.id.rg_n21104));
+            historyButton = new rg_ann(this, (Button) findViewById(R.id.slotB08));
             historyButton.onInitControlContent(this, null);
             historyButton.rg_n4592(true);
             historyButton.rg_n2978(true);
@@ -351,7 +351,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            liveButton = new rg_ann(this, (Button) findViewById(R.id.rg_n21105));
+            liveButton = new rg_ann(this, (Button) findViewById(R.id.slotB09));
             liveButton.onInitControlContent(this, null);
             liveButton.rg_n4592(true);
             liveButton.rg_n2978(true);
@@ -374,7 +374,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            clockView = new rg_wbshzhk(this, (TextClock) findViewById(R.id.rg_n21106));
+            clockView = new rg_wbshzhk(this, (TextClock) findViewById(R.id.slotB10));
             clockView.onInitControlContent(this, null);
             clockView.rg_n3191(0);
             clockView.rg_n4832("HH:mm");
@@ -386,7 +386,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            layoutContent = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n21107));
+            layoutContent = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.slotB11));
             layoutContent.onInitControlContent(this, null);
             layoutContent.rl_AndroidView_n2949(new AndroidView.re_n2949() {
                 @Override
@@ -394,7 +394,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            swipeRefresh = new rg_zxgdrq(this, (rg_anzhzxgdrq) findViewById(R.id.rg_n21108));
+            swipeRefresh = new rg_zxgdrq(this, (rg_anzhzxgdrq) findViewById(R.id.slotB12));
             swipeRefresh.onInitControlContent(this, null);
             swipeRefresh.rl_AndroidView_n2949(new AndroidView.re_n2949() {
                 @Override
@@ -402,7 +402,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            episodeContainer = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n21109));
+            episodeContainer = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.slotB13));
             episodeContainer.onInitControlContent(this, null);
             episodeContainer.rl_AndroidView_n2949(new AndroidView.re_n2949() {
                 @Override
@@ -410,7 +410,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            layoutFooter = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n21110));
+            layoutFooter = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.slotB14));
             layoutFooter.onInitControlContent(this, null);
             layoutFooter.rl_AndroidView_n2949(new AndroidView.re_n2949() {
                 @Override
@@ -418,7 +418,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onMenuItemSelected(view, arg, item);
                 }
             }, 0);
-            videoGrid = new rg_zdybg(this, (rg_anzhzdybg) findViewById(R.id.rg_n21111));
+            videoGrid = new rg_zdybg(this, (rg_anzhzdybg) findViewById(R.id.slotB15));
             videoGrid.onInitControlContent(this, null);
             videoGrid.rg_n2990(true);
             videoGrid.rl_AndroidView_n2949(new AndroidView.re_n2949() {
@@ -453,7 +453,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     return VideoBrowseActivity.this.onGridLayout((rg_zdybg) view, arg);
                 }
             }, 0);
-            resultList = new rg_zdylbk(this, (rg_anzhzdylb) findViewById(R.id.rg_n21112));
+            resultList = new rg_zdylbk(this, (rg_anzhzdylb) findViewById(R.id.slotB16));
             resultList.onInitControlContent(this, null);
             resultList.rl_zdylbk_n4031(new rg_zdylbk.re_n4031() {
                 @Override
@@ -530,7 +530,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
         needInit = true;
         // This is reset so that only a history click, which sets it to true, makes the player
         // resume.
-        AppConfig.playContinuous = false;
+        AppConfig.autoPlay = false;
     }
 
     @Override
@@ -572,7 +572,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
      * Shows the response text and the exception text together as one message. Nothing is retried.
      */
     protected int onApiError(rg_wlfwl client, int requestCode, Throwable ex, Response response, Object tag, int extra) {
-        rg_yychx.rg_n34(rg_wlfwxyl.rg_n14042(response) + "\n" + rg_kfhychl.rg_n15513(ex), false);
+        rg_yychx.rg_n34(ResponseHeaders.headersToString(response) + "\n" + rg_kfhychl.rg_n15513(ex), false);
         return 0;
     }
 
@@ -846,7 +846,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
 
     /**
      * The holder's data type depends on which mode flag is set: VideoItem for search, CollectItem
-     * for favourites, DisplayInfo for history and StringPair for live. The flags are kept mutually
+     * for favourites, DisplayInfo for history and TextPair for live. The flags are kept mutually
      * exclusive by the click handlers. If none is set, no row view is assigned.
      */
     protected int buildItemView(rg_zdylbk list, int eventCode, rg_dxshjkpxx holder) {
@@ -913,10 +913,10 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
             label.rg_n4627(1);
             label.rg_n4592(true);
             icon.rg_n3772(logoRes);
-            // History rows show the saved play position through formatTime, after it is converted
+            // History rows show the saved play position through formatDuration, after it is converted
             // with rg_wbxl.rg_n17630.
             label.rg_n4583(record.videoId + "  |  " + record.title + "  |  " + record.episodeName + "  |  "
-                    + PlayDataUtils.formatTime(rg_wbxl.rg_n17630(record.playPosition)) + "  |  " + record.episodeIndex + "  |  "
+                    + PlayDataUtils.formatDuration(rg_wbxl.rg_n17630(record.playPosition)) + "  |  " + record.episodeIndex + "  |  "
                     + record.source);
             rowLayout.rg_n3832(0);
             rowLayout.rg_n3229(5, 5, 5, 5);
@@ -929,8 +929,8 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
             holder.rg_n2613 = rowLayout;
         }
         if (inLiveMode) {
-            new StringPair();
-            StringPair live = (StringPair) holder.rg_n2614;
+            new TextPair();
+            TextPair live = (TextPair) holder.rg_n2614;
             rg_xxbjq rowLayout = new rg_xxbjq(this, new LinearLayout(this));
             rowLayout.onInitControlContent(this, null);
             rg_tpk icon = new rg_tpk(this, new ImageView(this));
@@ -941,7 +941,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
             label.rg_n4627(1);
             label.rg_n4592(true);
             icon.rg_n3772(logoRes);
-            label.rg_n4583("直播  |  " + live.key);
+            label.rg_n4583("直播  |  " + live.label);
             rowLayout.rg_n3832(0);
             rowLayout.rg_n3229(5, 5, 5, 5);
             rowLayout.rg_n3850(16);
@@ -1015,16 +1015,16 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 if (matcher.find()) {
                     code = rg_zhzppql.rg_n21021(matcher, 1);
                     t = rg_zhzppql.rg_n21021(matcher, 2);
-                    AppConfig.signKey = rg_zhzppql.rg_n21021(matcher, 3);
+                    AppConfig.secretKey = rg_zhzppql.rg_n21021(matcher, 3);
                     msg = rg_zhzppql.rg_n21021(matcher, 4);
                 }
 
                 if (!code.equals("666")) {
-                    // 200 is success. It stores the returned id and sets playDuration, which the
+                    // 200 is success. It stores the returned id and sets loggedIn, which the
                     // grid and list click handlers check as the logged-in gate.
                     if (code.equals("200")) {
                         AppConfig.accountName = t;
-                        AppConfig.playDuration = true;
+                        AppConfig.loggedIn = true;
                         inSearchMode = false;
                         PlayDataUtils.savePreference("id", AppConfig.accountName);
                     }
@@ -1065,11 +1065,11 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 rg_dxjgl.rg_n18990(AppConfig.liveUrls);
                 Matcher matcher = PlayDataUtils.matchRegex(LIVE_PATTERN, body);
                 while (matcher.find()) {
-                    StringPair pair = new StringPair();
-                    pair.key = rg_zhzppql.rg_n21021(matcher, 1);
+                    TextPair pair = new TextPair();
+                    pair.label = rg_zhzppql.rg_n21021(matcher, 1);
                     pair.value = rg_zhzppql.rg_n21021(matcher, 2);
 
-                    rg_dxjgl.rg_n18984(AppConfig.liveTitles, pair.key);
+                    rg_dxjgl.rg_n18984(AppConfig.liveTitles, pair.label);
                     rg_dxjgl.rg_n18984(AppConfig.liveUrls, pair.value);
                     resultList.rg_n4040().rg_n2629(pair, -1, true);
                 }
@@ -1087,20 +1087,20 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
     protected int onResultItemClick(rg_zdylbk list, int eventCode, int position) {
         if (list == resultList) {
             // All four list modes require a successful login (code 200) before the player opens.
-            if (!AppConfig.playDuration) {
+            if (!AppConfig.loggedIn) {
                 rg_yychx.rg_n34("请登录后再执行此操作!", false);
             } else {
                 if (inSearchMode) {
                     new VideoItem();
                     VideoItem item2 = (VideoItem) list.rg_n4040().rg_n2621(position);
-                    AppConfig.videoId = item2.videoId;
+                    AppConfig.deviceId = item2.videoId;
                     AppConfig.sessionId = item2.index;
-                    AppConfig.sourceKey = item2.source;
+                    AppConfig.signKey = item2.source;
                     // Search results take api and info from the item's own source, not from
                     // currentSource, because a search can return items from several sources.
                     AppConfig.updateTitle = String.valueOf(configJson.optJSONObject("data").optJSONObject(item2.source).opt("api"));
                     AppConfig.updateContent = String.valueOf(configJson.optJSONObject("data").optJSONObject(item2.source).opt("info"));
-                    AppConfig.sessionHandle = false;
+                    AppConfig.networkReady = false;
                     AndComActivity.sStartNewActivity(this, PlayDetailActivity2.class, null, 0, 0);
                     AndComActivity.rg_n2389(this, 2);
                 }
@@ -1108,13 +1108,13 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 if (inFavoriteMode) {
                     new CollectItem();
                     CollectItem collect = (CollectItem) list.rg_n4040().rg_n2621(position);
-                    AppConfig.videoId = collect.videoId;
-                    AppConfig.episodeIndex = rg_wbxl.rg_n17630(collect.episodeIndex);
+                    AppConfig.deviceId = collect.videoId;
+                    AppConfig.versionCode = rg_wbxl.rg_n17630(collect.episodeIndex);
                     AppConfig.sessionId = collect.imageUrl;
-                    AppConfig.sourceKey = collect.source;
+                    AppConfig.signKey = collect.source;
                     AppConfig.updateTitle = collect.apiUrl;
                     AppConfig.updateContent = collect.infoUrl;
-                    AppConfig.sessionHandle = false;
+                    AppConfig.networkReady = false;
                     AndComActivity.sStartNewActivity(this, PlayDetailActivity2.class, null, 0, 0);
                     AndComActivity.rg_n2389(this, 2);
                 }
@@ -1122,30 +1122,30 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 if (inHistoryMode) {
                     new DisplayInfo();
                     DisplayInfo record = (DisplayInfo) list.rg_n4040().rg_n2621(position);
-                    AppConfig.videoId = record.videoId;
-                    AppConfig.episodeIndex = rg_wbxl.rg_n17630(record.episodeIndex);
-                    // Only history passes a play position and sets playContinuous, which makes the
+                    AppConfig.deviceId = record.videoId;
+                    AppConfig.versionCode = rg_wbxl.rg_n17630(record.episodeIndex);
+                    // Only history passes a play position and sets autoPlay, which makes the
                     // player resume. Favourites start at the stored episode.
-                    AppConfig.playPosition = rg_wbxl.rg_n17630(record.playPosition);
+                    AppConfig.retryCount = rg_wbxl.rg_n17630(record.playPosition);
                     AppConfig.sessionId = record.imageUrl;
-                    AppConfig.sourceKey = record.source;
+                    AppConfig.signKey = record.source;
                     AppConfig.updateTitle = record.apiUrl;
                     AppConfig.updateContent = record.infoUrl;
-                    AppConfig.playContinuous = true;
-                    AppConfig.sessionHandle = false;
+                    AppConfig.autoPlay = true;
+                    AppConfig.networkReady = false;
                     AndComActivity.sStartNewActivity(this, PlayDetailActivity2.class, null, 0, 0);
                     AndComActivity.rg_n2389(this, 2);
                 }
 
                 if (inLiveMode) {
-                    new StringPair();
-                    StringPair live = (StringPair) list.rg_n4040().rg_n2621(position);
-                    AppConfig.liveUrl = live.value;
-                    AppConfig.liveTitle = live.key;
+                    new TextPair();
+                    TextPair live = (TextPair) list.rg_n4040().rg_n2621(position);
+                    AppConfig.email = live.value;
+                    AppConfig.episodeName = live.label;
                     AppConfig.nickname = "直播";
-                    // Live channels open PlayDetailActivity with sessionHandle true. Every other
+                    // Live channels open PlayDetailActivity with networkReady true. Every other
                     // mode opens PlayDetailActivity2 with false.
-                    AppConfig.sessionHandle = true;
+                    AppConfig.networkReady = true;
                     AndComActivity.sStartNewActivity(this, PlayDetailActivity.class, null, 0, 0);
                     AndComActivity.rg_n2389(this, 6);
                 }
@@ -1205,13 +1205,13 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
     protected int onGridItemClick(rg_zdybg grid, int eventCode, int position) {
         if (grid == videoGrid) {
             new VideoItem();
-            if (!AppConfig.playDuration) {
+            if (!AppConfig.loggedIn) {
                 rg_yychx.rg_n34("请登录后再执行此操作!", false);
             } else {
                 VideoItem video = (VideoItem) videoGrid.rg_n4109().rg_n2621(position);
-                AppConfig.sessionHandle = false;
-                AppConfig.videoId = video.videoId;
-                AppConfig.sourceKey = video.source;
+                AppConfig.networkReady = false;
+                AppConfig.deviceId = video.videoId;
+                AppConfig.signKey = video.source;
                 AppConfig.sessionId = video.index;
                 // Grid items always carry currentSource as their source, so the lookup uses
                 // currentSource.
