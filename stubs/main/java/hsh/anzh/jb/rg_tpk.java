@@ -1,0 +1,32 @@
+// Stand-in for the missing runtime: an ImageView wrapper.
+package hsh.anzh.jb;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+public class rg_tpk extends AndroidView {
+    private static final ImageView.ScaleType[] TYPES = {
+            ImageView.ScaleType.FIT_XY, ImageView.ScaleType.FIT_START, ImageView.ScaleType.FIT_CENTER,
+            ImageView.ScaleType.FIT_END, ImageView.ScaleType.CENTER, ImageView.ScaleType.CENTER_CROP,
+            ImageView.ScaleType.CENTER_INSIDE, ImageView.ScaleType.MATRIX};
+
+    public rg_tpk(Context context, ImageView view) { super(context, view, null); }
+
+    private ImageView iv() { return (ImageView) GetView(); }
+
+    public void rg_n3772(int res) { sRunOnMain(() -> iv().setImageResource(res)); }
+
+    public void rg_n3778(int type) {
+        sRunOnMain(() -> iv().setScaleType(TYPES[type >= 0 && type < TYPES.length ? type : 0]));
+    }
+
+    public void rg_n3794(byte[] data) {
+        Bitmap bmp = data == null || data.length == 0 ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+        sRunOnMain(() -> {
+            if (bmp == null) iv().setImageDrawable(null);
+            else iv().setImageBitmap(bmp);
+        });
+    }
+}
