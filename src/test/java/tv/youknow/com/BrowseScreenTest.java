@@ -23,6 +23,7 @@ public class BrowseScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.reset();
         TestSupport.server();
     }
 
