@@ -736,9 +736,9 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 
 				arr = rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-pannel__head bottom-line active clearfix").get(0),"h3").get(0));
 				// "1090" adds one line, named by the heading text.
-				m_SwitchSettings.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
 				rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-pannel_bd col-pd clearfix").size();
 				m_VideoArrayList = rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-pannel_bd col-pd clearfix").get(0),"ul").get(0),"li");
+				m_SwitchSettings.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
 			}
 			if(AppConfig.signKey.equals("bde4"))
 			{
@@ -761,8 +761,8 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				m_TxtDecs.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "card collapse").get(0),"div").get(2)));
 				// "bde4" adds a single line named after the signKey itself.
 				arr = AppConfig.signKey;
-				m_SwitchSettings.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
 				m_VideoArrayList = rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "card-body scroll-x").get(0),"div").get(0),"a");
+				m_SwitchSettings.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
 			}
 			if(AppConfig.signKey.equals("ckmv"))
 			{
