@@ -735,9 +735,10 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				m_TxtDecs.rg_n4583(rg_HTMLjdys.rg_n12840(m_VideoDocument , "div.stui-content__detail > p > span.detail-content").text());
 
 				arr = rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-pannel__head bottom-line active clearfix").get(0),"h3").get(0));
-				// "1090" adds one line, named by the heading text.
 				rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-pannel_bd col-pd clearfix").size();
 				m_VideoArrayList = rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-pannel_bd col-pd clearfix").get(0),"ul").get(0),"li");
+				// "1090" adds one line, named by the heading text. The line's selection reads
+				// m_VideoArrayList, so the line is added only once the list is there.
 				m_SwitchSettings.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
 			}
 			if(AppConfig.signKey.equals("bde4"))
@@ -851,34 +852,45 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			// 自动播放：加载播放历史并触发解析
 			if(AppConfig.autoPlay)
 			{
-				// This mirrors the continue-play button, but always uses the "tk"/"pid" query form
-				// whatever the signKey. It finds the address through the same parallel-list
-				// lookup.
-				String urlValue = "";
-				String result = PlayDataUtils.loadLastPlay(AppConfig.signKey, AppConfig.deviceId);
-				if(!result.equals(""))
+				// The line spinner fills the parallel lists only on its first selection, after a
+				// layout that comes later than this thread: fill them for the first line here, on
+				// the main thread, and look the episode up there.
+				runOnUiThread(new Runnable()
 				{
-					String[] resultSplit = PlayDataUtils.safeSplit(result, ",", 0);
-					AppConfig.nickname = m_LabelNickname.GetTextView().getText().toString();
-					AppConfig.episodeName = resultSplit[0];
-					AppConfig.retryCount = rg_wbxl.rg_n17630(resultSplit[1]);
-					for(int i = 0;i < AppConfig.completedRequests.size();i++)
+					@Override
+					public void run()
 					{
-						if((AppConfig.episodeName).equals(String.valueOf(AppConfig.completedRequests.get(i))))
+						onLineSelected(m_SwitchSettings, 0, 0);
+						// This mirrors the continue-play button, but always uses the "tk"/"pid" query form
+						// whatever the signKey. It finds the address through the same parallel-list
+						// lookup.
+						String urlValue = "";
+						String result = PlayDataUtils.loadLastPlay(AppConfig.signKey, AppConfig.deviceId);
+						if(!result.equals(""))
 						{
-							urlValue = String.valueOf(AppConfig.pendingRequests.get(i));
-							break;
+							String[] resultSplit = PlayDataUtils.safeSplit(result, ",", 0);
+							AppConfig.nickname = m_LabelNickname.GetTextView().getText().toString();
+							AppConfig.episodeName = resultSplit[0];
+							AppConfig.retryCount = rg_wbxl.rg_n17630(resultSplit[1]);
+							for(int i = 0;i < AppConfig.completedRequests.size();i++)
+							{
+								if((AppConfig.episodeName).equals(String.valueOf(AppConfig.completedRequests.get(i))))
+								{
+									urlValue = String.valueOf(AppConfig.pendingRequests.get(i));
+									break;
+								}
+							}
+							if(!urlValue.equals(""))
+							{
+								m_HttpClient.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + urlValue, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+							}
+							else
+							{
+								rg_yychx.rg_n34("未找到集地址", false);
+							}
 						}
 					}
-					if(!urlValue.equals(""))
-					{
-						m_HttpClient.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + urlValue, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
-					}
-					else
-					{
-						rg_yychx.rg_n34("未找到集地址", false);
-					}
-				}
+				});
 			}
 		}
 		if(requestCode == 102)
