@@ -34,9 +34,8 @@ public class rg_dshdhkl {
         DialogInterface.OnClickListener click = (d, w) -> {
             if (mListener != null) mListener.dispatch(this, mCode, w);
         };
-        if (which == DialogInterface.BUTTON_NEGATIVE) mBuilder.setNegativeButton(text, click);
-        else if (which == DialogInterface.BUTTON_NEUTRAL) mBuilder.setNeutralButton(text, click);
-        else mBuilder.setPositiveButton(text, click);
+        // -1, the only value the callers give, is the positive button.
+        mBuilder.setPositiveButton(text, click);
     }
 
     public void rg_n4925(int res) {

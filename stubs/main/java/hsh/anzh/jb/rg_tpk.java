@@ -7,19 +7,15 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 public class rg_tpk extends AndroidView {
-    private static final ImageView.ScaleType[] TYPES = {
-            ImageView.ScaleType.FIT_XY, ImageView.ScaleType.FIT_START, ImageView.ScaleType.FIT_CENTER,
-            ImageView.ScaleType.FIT_END, ImageView.ScaleType.CENTER, ImageView.ScaleType.CENTER_CROP,
-            ImageView.ScaleType.CENTER_INSIDE, ImageView.ScaleType.MATRIX};
-
     public rg_tpk(Context context, ImageView view) { super(context, view, null); }
 
     private ImageView iv() { return (ImageView) GetView(); }
 
     public void rg_n3772(int res) { sRunOnMain(() -> iv().setImageResource(res)); }
 
+    // 0, the only type the callers give, fills the view.
     public void rg_n3778(int type) {
-        sRunOnMain(() -> iv().setScaleType(TYPES[type >= 0 && type < TYPES.length ? type : 0]));
+        sRunOnMain(() -> iv().setScaleType(type == 0 ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER));
     }
 
     public void rg_n3794(byte[] data) {

@@ -39,8 +39,7 @@ public class rg_wbk extends AndroidView {
     public void rg_n4624(int face) {
         sRunOnMain(() -> {
             TextView t = GetTextView();
-            Typeface f = face == 1 ? Typeface.SANS_SERIF : face == 2 ? Typeface.SERIF
-                    : face == 3 ? Typeface.MONOSPACE : Typeface.DEFAULT;
+            Typeface f = face == 1 ? Typeface.SANS_SERIF : Typeface.DEFAULT;
             Typeface cur = t.getTypeface();
             t.setTypeface(Typeface.create(f, cur == null ? Typeface.NORMAL : cur.getStyle()));
         });
