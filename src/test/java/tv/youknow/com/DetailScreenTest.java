@@ -21,12 +21,15 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import hsh.anzh.jb.rg_anzhwlczl;
 import hsh.anzh.jb.rg_wbk;
 import hsh.anzh.jb.rg_xllbxm;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.Map;
+import java.util.function.IntSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -146,7 +149,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void job14_detailPageOfEachSourceWithCover() {
+    public void job14_detailPageOfEachSourceWithCover() throws InterruptedException {
         browse(0);
         String[][] expected = {
                 {"bde4", "星海远航1", "2024", "一支远航船队在星海中寻找新家园。"},
@@ -166,16 +169,29 @@ public class DetailScreenTest {
             assertEquals(e[0], e[1] + "：" + e[3], text(detail.m_TxtDecs));
             ImageView cover = (ImageView) detail.m_ImgCover.GetView();
             // The stand-in's poster is 40 px wide, the loading picture 16.
-            BooleanSupplier poster = () -> cover.getDrawable() instanceof BitmapDrawable
-                    && ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == 40;
+            IntSupplier width = () -> cover.getDrawable() instanceof BitmapDrawable
+                    ? ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() : 0;
             if (e[0].equals("xmkk")) {
-                long end = System.nanoTime() + 1_000_000_000L;
-                TestSupport.waitFor(() -> System.nanoTime() > end || poster.getAsBoolean());
-                assertFalse(poster.getAsBoolean());
+                // Its cover is fetched over https, which the stand-in server doesn't speak: once
+                // that fetch has failed (OkHttp's 10 s timeout), the loading picture stays.
+                Thread[] fetch = new Thread[1];
+                assertTrue(TestSupport.waitFor(() -> (fetch[0] = coverFetch()) != null));
+                fetch[0].join(20_000);
+                assertFalse(fetch[0].isAlive());
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(16, width.getAsInt());
             } else {
-                assertTrue(e[0], TestSupport.waitFor(poster));
+                assertTrue(e[0], TestSupport.waitFor(() -> width.getAsInt() == 40));
             }
         }
+    }
+
+    /** The detail screen's thread that is downloading its cover. */
+    private static Thread coverFetch() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(t -> Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().equals(rg_anzhwlczl.class.getName()))
+                        && Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith(PlayDetailActivity2.class.getName())))
+                .map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
     @Test
@@ -185,6 +201,8 @@ public class DetailScreenTest {
         Spinner lines = (Spinner) detail.m_SwitchSettings.GetView();
         assertTrue(TestSupport.waitFor(() -> lines.getCount() == 3));
         assertEquals("/play/c101-1-1.html", AppConfig.pendingRequests.get(0));
+        // The screen lays out line 1's cells by itself: no selection or forced layout first.
+        assertTrue(TestSupport.waitFor(() -> shownCells(detail).equals(cells(1))));
         lines.setSelection(1);
         assertEquals("线路2", ((rg_xllbxm) lines.getSelectedItem()).rg_n3931);
         assertTrue(TestSupport.waitFor(() -> "/play/c101-2-1.html".equals(AppConfig.pendingRequests.get(0))));
@@ -192,9 +210,24 @@ public class DetailScreenTest {
         assertEquals(Arrays.asList("/play/c101-2-1.html", "/play/c101-2-2.html", "/play/c101-2-3.html", "/play/c101-2-4.html"),
                 AppConfig.pendingRequests);
         assertEquals(Arrays.asList("第1集", "第2集", "第3集", "第4集"), AppConfig.completedRequests);
-        assertEquals(4, episodes(detail).getAdapter().getCount());
-        assertEquals("第4集", episodeText(detail, 3).getText().toString());
-        assertEquals("/play/c101-2-4.html", ((TextPair) episodes(detail).getItemAtPosition(3)).label);
+        assertTrue(TestSupport.waitFor(() -> shownCells(detail).equals(cells(2))));
+    }
+
+    /** The episode cells of line 'line' of ckmv's c101, as text and the address kept in the hint. */
+    private static List<String> cells(int line) {
+        return Arrays.asList(1, 2, 3, 4).stream()
+                .map(e -> "第" + e + "集 /play/c101-" + line + "-" + e + ".html").collect(Collectors.toList());
+    }
+
+    /** What the episode grid draws: its laid-out cells. */
+    private static List<String> shownCells(PlayDetailActivity2 detail) {
+        GridView grid = episodes(detail);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView text = (TextView) ((ViewGroup) grid.getChildAt(i)).getChildAt(0);
+            shown.add(text.getText() + " " + text.getHint());
+        }
+        return shown;
     }
 
     @Test

@@ -150,11 +150,14 @@ public class PlayerScreenTest {
         key(player, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.ACTION_UP);
         assertEquals(100, position(player) / 1000);
 
+        // As a remote sends them: down, then up to the focused view.
         key(player, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_DOWN);
+        key(player, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_UP);
         assertFalse(player.playerView.GetHSPlayer().isPlaying());
         assertEquals(View.VISIBLE, player.findViewById(R.id.slotD02).getVisibility());
         assertEquals("按 【OK】键 继续播放", text(player, R.id.slotD02));
         key(player, KeyEvent.KEYCODE_ENTER, KeyEvent.ACTION_DOWN);
+        key(player, KeyEvent.KEYCODE_ENTER, KeyEvent.ACTION_UP);
         assertTrue(player.playerView.GetHSPlayer().isPlaying());
         assertEquals(View.GONE, player.findViewById(R.id.slotD02).getVisibility());
         player.playerView.GetView().performClick();

@@ -17,7 +17,9 @@ public class rg_kpqzjjchl extends AndroidViewGroup {
         sRunOnMain(() -> GetAdapterView().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long rowId) {
-                l.dispatch(rg_kpqzjjchl.this, id, position);
+                // Inside a layout pass (checkSelectionChanged) a refilled list would not be laid out again.
+                if (parent.isInLayout()) parent.post(() -> l.dispatch(rg_kpqzjjchl.this, id, position));
+                else l.dispatch(rg_kpqzjjchl.this, id, position);
             }
 
             @Override

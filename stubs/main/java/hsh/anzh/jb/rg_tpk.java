@@ -18,11 +18,9 @@ public class rg_tpk extends AndroidView {
         sRunOnMain(() -> iv().setScaleType(type == 0 ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER));
     }
 
+    // Bytes that don't decode (a failed download) leave the image as it is.
     public void rg_n3794(byte[] data) {
         Bitmap bmp = data == null || data.length == 0 ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-        sRunOnMain(() -> {
-            if (bmp == null) iv().setImageDrawable(null);
-            else iv().setImageBitmap(bmp);
-        });
+        if (bmp != null) sRunOnMain(() -> iv().setImageBitmap(bmp));
     }
 }
