@@ -167,7 +167,7 @@ public class StandInServer {
         } else if (p.startsWith("/stream/")) {
             send(ex, 200, "video/mp4", ("stand-in stream " + p).getBytes(UTF_8));
         } else if (p.startsWith("/parse/") && srcs.containsKey(p.substring(7))) {
-            send(ex, 200, json, parse(p.substring(7), q.getOrDefault("pid", ""), b));
+            send(ex, 200, json, parse(p.substring(7), q.getOrDefault("pid", q.getOrDefault("url", "")), b));
         } else if ((m = LIST.matcher(p)).matches() && srcs.containsKey(m.group(1)) && Integer.parseInt(m.group(2)) < cats.get(m.group(1)).size()) {
             send(ex, 200, html, page(m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)), b));
         } else if ((m = DETAIL.matcher(p)).matches() && find(m.group(1), m.group(2)) != null) {

@@ -263,9 +263,9 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
             // white.
             timeText.rg_n4633(25.0);
             timeText.rg_n4639(Color.GREEN);
-            // The check uses the player's current position, not seekPosition. Example: at 65000
+            // The check uses seekPosition, so repeated presses stop above zero. Example: at 65000
             // one press gives 35000, and at 40000 or below nothing is subtracted.
-            if (playerView.GetHSPlayer().getCurrentPosition() > 40000) {
+            if (seekPosition > 40000) {
                 seekPosition = seekPosition - 30000;
             }
             timeText.rg_n4583(PlayDataUtils.formatDuration((int)seekPosition) + " | " + PlayDataUtils.formatDuration((int)playerView.GetHSPlayer().getDuration()));
@@ -292,9 +292,9 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && eventID == KeyEvent.ACTION_UP) {
             if (seekPosition < playerView.GetHSPlayer().getDuration()) {
                 playerView.rg_n11776(seekPosition);
-                timeText.rg_n4633(12.0);
-                timeText.rg_n4639(Color.WHITE);
             }
+            timeText.rg_n4633(12.0);
+            timeText.rg_n4639(Color.WHITE);
             progressTicker.rg_n18011(1000, 0, null, null);
             updateSeekPosition = true;
         }
@@ -349,7 +349,12 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                             AppConfig.episodeName = html;
                             // The tag "开始解析" must stay identical to the check in onParseSuccess,
                             // or the response is ignored.
-                            requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                            if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
+                                requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                            }
+                            else {
+                                requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                            }
                     	    break;
                         }
                     	else {
@@ -377,7 +382,12 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                             String html = String.valueOf(AppConfig.completedRequests.get(i + 1));
                             String puid = String.valueOf(AppConfig.pendingRequests.get(i + 1));
                             AppConfig.episodeName = html;
-                            requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                            if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
+                                requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                            }
+                            else {
+                                requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                            }
                         }
                         else {
                             rg_yychx.rg_n34("当前已是最后一集", false);
@@ -453,7 +463,12 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                                 String html = String.valueOf(AppConfig.completedRequests.get(i + 1));
                                 String puid = String.valueOf(AppConfig.pendingRequests.get(i + 1));
                                 AppConfig.episodeName = html;
-                                requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
+                                    requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                }
+                                else {
+                                    requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                }
                             }
                             else {
                                 // When there is no next episode, rg_n2312 runs in place of a

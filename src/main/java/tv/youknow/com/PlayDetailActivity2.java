@@ -591,7 +591,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			// first visible 10 gives child 2.
 			int v = m_SelectedEpisode - m_PlayerButton.GetAdapterView().getFirstVisiblePosition();
 			layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_PlayerButton.GetViewGroup().getChildAt(v));
-			tcontrol = (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
+			tcontrol = (layoutControl == null) ? null : (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
 			if(tcontrol != null)
 			{
 				tcontrol.rg_n4639(0xFFFFFFFF);
@@ -1099,7 +1099,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					// applyEpisodeItemStyle.
 					int first = m_SelectedEpisode - m_PlayerButton.GetAdapterView().getFirstVisiblePosition();
 					layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_PlayerButton.GetViewGroup().getChildAt(first));
-					tcontrol = (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
+					tcontrol = (layoutControl == null) ? null : (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
 					if(tcontrol != null)
 					{
 						tcontrol.rg_n4639(0xFFFFFFFF);
@@ -1110,7 +1110,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				{
 					int first = selection - m_PlayerButton.GetAdapterView().getFirstVisiblePosition();
 					layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_PlayerButton.GetViewGroup().getChildAt(first));
-					tcontrol = (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
+					tcontrol = (layoutControl == null) ? null : (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
 					if(tcontrol != null)
 					{
 						tcontrol.rg_n4639(Color.parseColor("#00FF7F"));
@@ -1141,7 +1141,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			{
 				int v = m_SelectedEpisode - m_PlayerButton.GetAdapterView().getFirstVisiblePosition();
 				layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_PlayerButton.GetViewGroup().getChildAt(v));
-				tcontrol = (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
+				tcontrol = (layoutControl == null) ? null : (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
 				if(tcontrol != null)
 				{
 					tcontrol.rg_n4639(0xFFFFFFFF);
@@ -1167,7 +1167,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			{
 				int first = m_SelectedEpisode - m_PlayerButton.GetAdapterView().getFirstVisiblePosition();
 				layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_PlayerButton.GetViewGroup().getChildAt(first));
-				tcontrol = (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
+				tcontrol = (layoutControl == null) ? null : (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
 				if(tcontrol != null)
 				{
 					tcontrol.rg_n4639(0xFFFFFFFF);

@@ -602,8 +602,13 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
         if (eventCode == 101) {
             Matcher matcher;
             String html = rg_wbxl.rg_n17642(rg_anzhwlczl.rg_n8216(rg_dxl.rg_n15050(tag), 0, null, requestParams, null, true, null, 0, 5000, null));
-            // The branch is chosen from currentSource when the page arrives, not when it was
-            // requested. Exactly one branch runs for a known source, and none for an unknown one.
+            // A page whose address is no longer currentPageUrl was requested for a source or
+            // category the user has since left, and is dropped.
+            if (!rg_dxl.rg_n15050(tag).equals(currentPageUrl)) {
+                return 0;
+            }
+            // The branch is chosen from currentSource when the page arrives. Exactly one branch
+            // runs for a known source, and none for an unknown one.
             if (currentSource.equals("1090")) {
                 for (Matcher shows = PlayDataUtils.matchRegex(SHOW_PATTERN, html); shows.find(); ) {
                     rg_xchyhl posterLoader = new rg_xchyhl();

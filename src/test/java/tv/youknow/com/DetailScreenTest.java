@@ -343,9 +343,14 @@ public class DetailScreenTest {
     @Test
     public void job21_episodeHighlightAndFocusReset() {
         browse(0);
+        browse.episodeContainer.GetViewGroup().getChildAt(0).performClick();
+        GridView titles = browse.findViewById(R.id.slotB15);
+        assertTrue(TestSupport.waitFor(() -> titles.getChildCount() == 5));
+        // 午夜列车1 has 150 episodes: ten rows, of which eight are in view.
         PlayDetailActivity2 detail = openCell(0);
+        GridView grid = episodes(detail);
         assertTrue(detail.m_BtnPlayer.GetView().requestFocus());
-        assertTrue(episodes(detail).requestFocus());
+        assertTrue(grid.requestFocus());
         TextView third = episodeText(detail, 2);
         assertTrue(TestSupport.waitFor(() -> third.getCurrentTextColor() == 0xFF00FF7F));
         assertEquals(0xFFFFFFFF, shadowOf((GradientDrawable) third.getBackground()).getStrokeColor());
@@ -353,6 +358,21 @@ public class DetailScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xFFFFFFFF, third.getCurrentTextColor());
         assertEquals(0xFF888888, shadowOf((GradientDrawable) third.getBackground()).getStrokeColor());
+
+        // The old selection is out of view when the new one is highlighted.
+        assertTrue(grid.requestFocus());
+        TextView last = episodeText(detail, 149);
+        assertTrue(grid.getFirstVisiblePosition() > 2);
+        assertTrue(TestSupport.waitFor(() -> last.getCurrentTextColor() == 0xFF00FF7F));
+        assertEquals(149, detail.m_SelectedEpisode);
+        // Scrolled back to the top, the selection is out of view when focus moves.
+        for (View control : new View[]{detail.m_BtnPlayer.GetView(), detail.m_SwitchSettings.GetView(), detail.m_SkipOpening.GetView()}) {
+            grid.scrollListBy(-10_000);
+            assertTrue(grid.getLastVisiblePosition() < 149);
+            assertTrue(control.requestFocus());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(detail.isFinishing());
     }
 
     @Test

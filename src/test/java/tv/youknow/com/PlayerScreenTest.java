@@ -191,6 +191,14 @@ public class PlayerScreenTest {
         assertEquals("第2集", AppConfig.episodeName);
         assertTrue(TestSupport.waitFor(() -> Uri.parse(stream(2)).equals(HeaderShadow.last.getSourceUri())));
         assertEquals(List.of(parse(1), parse(2)), parses());
+
+        // A source resolved by episode url sends the url and the page index instead.
+        AppConfig.signKey = "qq";
+        key(player, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_DOWN);
+        assertTrue(TestSupport.waitFor(() -> Uri.parse(stream(3)).equals(HeaderShadow.last.getSourceUri())));
+        key(player, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.ACTION_DOWN);
+        assertTrue(TestSupport.waitFor(() -> Uri.parse(stream(2)).equals(HeaderShadow.last.getSourceUri())));
+        assertEquals(List.of(parse(1), parse(2), urlParse(3), urlParse(2)), parses());
     }
 
     @Test
@@ -202,6 +210,11 @@ public class PlayerScreenTest {
         assertTrue(TestSupport.waitFor(() -> Uri.parse(stream(2)).equals(HeaderShadow.last.getSourceUri())));
         assertEquals(List.of(parse(2)), parses());
         assertEquals("第2集", AppConfig.episodeName);
+
+        AppConfig.signKey = "qq";
+        idle(402_000);
+        assertTrue(TestSupport.waitFor(() -> Uri.parse(stream(3)).equals(HeaderShadow.last.getSourceUri())));
+        assertEquals(List.of(parse(2), urlParse(3)), parses());
     }
 
     @Test
@@ -344,5 +357,9 @@ public class PlayerScreenTest {
 
     private String parse(int episode) {
         return "/parse/bde4?tk=" + AppConfig.secretKey + "&pid=/play/b101-1-" + episode + ".html";
+    }
+
+    private String urlParse(int episode) {
+        return "/parse/bde4?tk=" + AppConfig.secretKey + "&url=/play/b101-1-" + episode + ".html&idx=" + AppConfig.pageIndex;
     }
 }
