@@ -13,23 +13,23 @@ public class AppConfig {
     public static String accountPassword = "";
     public static boolean loggedIn = false;
     public static String token = "";
-    public static int versionCode = 0;
-    public static String deviceId = "";
-    public static int retryCount = 0;
+    public static int lineIndex = 0;
+    public static String videoId = "";
+    public static int resumePosition = 0;
     public static String cookie = "";
-    public static String sessionId = "";
+    public static String coverUrl = "";
     public static String signKey = "bde4";
     /**
      * These ArrayLists are not synchronized, so access from several threads must be guarded by the
      * caller.
      */
-    public static ArrayList<Object> pendingRequests = new ArrayList<>();
-    public static ArrayList<Object> completedRequests = new ArrayList<>();
+    public static ArrayList<Object> episodeUrls = new ArrayList<>();
+    public static ArrayList<Object> episodeNames = new ArrayList<>();
     public static ArrayList<Object> liveTitles = new ArrayList<>();
     public static ArrayList<Object> liveUrls = new ArrayList<>();
-    public static String nickname = "";
+    public static String videoTitle = "";
     public static String avatarUrl = "";
-    public static String email = "";
+    public static String streamUrl = "";
     public static String episodeName = "";
     public static String referer = "";
     public static boolean autoPlay = false;
@@ -40,15 +40,15 @@ public class AppConfig {
      * Paging starts at 1, not 0.
      */
     public static int pageIndex = 1;
-    public static boolean needsUpdate = false;
-    public static String updateTitle = "";
-    public static String updateContent = "";
-    public static String downloadPath = "";
+    public static boolean skipIntro = false;
+    public static String parseApiUrl = "";
+    public static String detailUrlTemplate = "";
+    public static String siteHost = "";
     public static String cachePath = "";
     /**
      * This field has no initializer, so it reads false until set.
      */
-    public static boolean networkReady;
+    public static boolean liveMode;
     public static String defaultViewType = "TextureView";
 
     public static String serverUrl = "http://video.example";

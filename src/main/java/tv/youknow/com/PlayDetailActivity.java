@@ -32,8 +32,8 @@ import app.loading.LoadingView;
 import java.util.regex.Matcher;
 
 /**
- * Full-screen player screen. Episodes are switched through AppConfig.completedRequests (names) and
- * AppConfig.pendingRequests (ids or urls), which are read as index-aligned lists: entry i of one
+ * Full-screen player screen. Episodes are switched through AppConfig.episodeNames (names) and
+ * AppConfig.episodeUrls (ids or urls), which are read as index-aligned lists: entry i of one
  * belongs to entry i of the other. A parse request tagged "开始解析" fetches the stream url, and
  * onParseSuccess starts playback from it.
  */
@@ -182,25 +182,25 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
             else {
                 playerView.rg_n11789(0);
             }
-            // The stats ticker (10000 period) runs only while networkReady is false. Its ticks
+            // The stats ticker (10000 period) runs only while liveMode is false. Its ticks
             // save the watch record.
-            if (AppConfig.networkReady == false) {
+            if (AppConfig.liveMode == false) {
                 statsTicker.rg_n18011(10000, 0, null, null);
             }
             
-            // AppConfig.email holds the stream url set by onParseSuccess, so this reloads the last
+            // AppConfig.streamUrl holds the stream url set by onParseSuccess, so this reloads the last
             // parsed stream.
             if (playerView.rg_n11785() == false) {
-            	rg_yychx.rg_n34("即将播放: " + AppConfig.nickname + " - " + AppConfig.episodeName, false);
-                infoText.rg_n4583(AppConfig.nickname + " - " + AppConfig.episodeName);
+            	rg_yychx.rg_n34("即将播放: " + AppConfig.videoTitle + " - " + AppConfig.episodeName, false);
+                infoText.rg_n4583(AppConfig.videoTitle + " - " + AppConfig.episodeName);
                 
                 // A null or empty referer uses the single-argument call. Otherwise "Referer" is
                 // sent as a header name with the stored value.
                 if (AppConfig.referer == null || AppConfig.referer.equals("")) {
-                    playerView.rg_n11804(AppConfig.email);
+                    playerView.rg_n11804(AppConfig.streamUrl);
                 }
                 else {
-                    playerView.rg_n11835(AppConfig.email, "Referer", AppConfig.referer);
+                    playerView.rg_n11835(AppConfig.streamUrl, "Referer", AppConfig.referer);
                 }
                 playerView.rg_n11848(false, null);
             }
@@ -216,7 +216,7 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
 		if (!(playerView.GetHSPlayer().isPlaying())) {
             playerView.rg_n11852();
             // Unlike rg_n11543, this restart also requires a non-empty accountName.
-            if (!(AppConfig.accountName.equals("")) && AppConfig.networkReady == false) {
+            if (!(AppConfig.accountName.equals("")) && AppConfig.liveMode == false) {
                 statsTicker.rg_n18011(10000, 0, null, null);
             }
         }
@@ -330,30 +330,30 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
          }
         
         if (keyCode == KeyEvent.KEYCODE_DPAD_UP && eventID == KeyEvent.ACTION_DOWN) {
-        	// With networkReady true, up and down go straight to super and no episode switch
+        	// With liveMode true, up and down go straight to super and no episode switch
         	// happens.
-        	if (AppConfig.networkReady == true) {
+        	if (AppConfig.liveMode == true) {
                 return super.rg_n11578(eventID, keyCode, event);
             }
-            if (AppConfig.networkReady == false) {
+            if (AppConfig.liveMode == false) {
                 rg_yychx.rg_n34("开始加载上一集,请稍候...", false);
                 retryCount = 0;
                 // The first name equal to episodeName wins. If none matches, nothing is requested.
                 // Index 0 has no previous episode, so it returns early.
-                for (int i = 0; i < AppConfig.completedRequests.size(); i++) {
-                    if (AppConfig.episodeName.equals(String.valueOf(AppConfig.completedRequests.get(i)))) {
+                for (int i = 0; i < AppConfig.episodeNames.size(); i++) {
+                    if (AppConfig.episodeName.equals(String.valueOf(AppConfig.episodeNames.get(i)))) {
                     	if ((i - 1) >= 0) {
                             playerView.rg_n11853();
-                            String html = String.valueOf(AppConfig.completedRequests.get(i - 1));
-                            String puid = String.valueOf(AppConfig.pendingRequests.get(i - 1));
+                            String html = String.valueOf(AppConfig.episodeNames.get(i - 1));
+                            String puid = String.valueOf(AppConfig.episodeUrls.get(i - 1));
                             AppConfig.episodeName = html;
                             // The tag "开始解析" must stay identical to the check in onParseSuccess,
                             // or the response is ignored.
                             if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
-                                requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                requestManager.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
                             }
                             else {
-                                requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                requestManager.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
                             }
                     	    break;
                         }
@@ -367,26 +367,26 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
         }
         
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && eventID == KeyEvent.ACTION_DOWN) {
-        	if (AppConfig.networkReady == true) {
+        	if (AppConfig.liveMode == true) {
                 return super.rg_n11578(eventID, keyCode, event);
             }
-            if (AppConfig.networkReady == false) {
+            if (AppConfig.liveMode == false) {
                 rg_yychx.rg_n34("开始加载下一集,请稍候...", false);
                 retryCount = 0;
-                // The index i + 1 must exist in both lists. Only completedRequests' size is
+                // The index i + 1 must exist in both lists. Only episodeNames' size is
                 // checked, so the lists must stay the same length.
-                for (int i = 0; i < AppConfig.completedRequests.size(); i++) {
-                    if (AppConfig.episodeName.equals(String.valueOf(AppConfig.completedRequests.get(i)))) {
-                        if (AppConfig.completedRequests.size() > i + 1) {
+                for (int i = 0; i < AppConfig.episodeNames.size(); i++) {
+                    if (AppConfig.episodeName.equals(String.valueOf(AppConfig.episodeNames.get(i)))) {
+                        if (AppConfig.episodeNames.size() > i + 1) {
                             playerView.rg_n11853();
-                            String html = String.valueOf(AppConfig.completedRequests.get(i + 1));
-                            String puid = String.valueOf(AppConfig.pendingRequests.get(i + 1));
+                            String html = String.valueOf(AppConfig.episodeNames.get(i + 1));
+                            String puid = String.valueOf(AppConfig.episodeUrls.get(i + 1));
                             AppConfig.episodeName = html;
                             if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
-                                requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                requestManager.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
                             }
                             else {
-                                requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                requestManager.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
                             }
                         }
                         else {
@@ -426,17 +426,17 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                 loadingIndicator.rg_n2996(8);  // GONE
                 statusText.rg_n4583("");
                 // The info line reads title - episode - width x height, e.g. "… - 1920x1080".
-                infoText.rg_n4583(AppConfig.nickname + " - " + AppConfig.episodeName + " - " + String.valueOf(playerView.GetHSPlayer().getVideoSize()[0]) + "x" + String.valueOf(playerView.GetHSPlayer().getVideoSize()[1]));
+                infoText.rg_n4583(AppConfig.videoTitle + " - " + AppConfig.episodeName + " - " + String.valueOf(playerView.GetHSPlayer().getVideoSize()[0]) + "x" + String.valueOf(playerView.GetHSPlayer().getVideoSize()[1]));
                 progressBar.rg_n4236((int)playerView.GetHSPlayer().getDuration());
                 timeText.rg_n4583(PlayDataUtils.formatDuration((int)playerView.GetHSPlayer().getCurrentPosition()) + " | " + PlayDataUtils.formatDuration((int)playerView.GetHSPlayer().getDuration()));
-                // autoPlay is cleared after one seek to retryCount, so later extra == 2 events
+                // autoPlay is cleared after one seek to resumePosition, so later extra == 2 events
                 // do not jump back.
                 if (AppConfig.autoPlay == true) {
-                    playerView.rg_n11776(AppConfig.retryCount);
+                    playerView.rg_n11776(AppConfig.resumePosition);
                     AppConfig.autoPlay = false;
                 }
-                if (AppConfig.needsUpdate == true) {
-                    // The 95000L call and its toast happen only when needsUpdate is true.
+                if (AppConfig.skipIntro == true) {
+                    // The 95000L call and its toast happen only when skipIntro is true.
                     playerView.rg_n11797(95000L);
                     rg_yychx.rg_n34("跳过片头", false);
                 }
@@ -449,25 +449,25 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
             }
             
             if (extra == 5) {
-                // With networkReady true, the end event never advances the episode.
-                if (AppConfig.networkReady == true) {
+                // With liveMode true, the end event never advances the episode.
+                if (AppConfig.liveMode == true) {
                     return result;
                 }
                 // needNextEpisode is set only by the progress tick near the end. It is reset even
                 // when no name matches.
                 if (needNextEpisode == true) {
-                    for (int i = 0; i < AppConfig.completedRequests.size(); i++) {
-                        if (AppConfig.episodeName.equals(String.valueOf(AppConfig.completedRequests.get(i)))) {
-                            if (AppConfig.completedRequests.size() > i + 1) {
+                    for (int i = 0; i < AppConfig.episodeNames.size(); i++) {
+                        if (AppConfig.episodeName.equals(String.valueOf(AppConfig.episodeNames.get(i)))) {
+                            if (AppConfig.episodeNames.size() > i + 1) {
                                 playerView.rg_n11853();
-                                String html = String.valueOf(AppConfig.completedRequests.get(i + 1));
-                                String puid = String.valueOf(AppConfig.pendingRequests.get(i + 1));
+                                String html = String.valueOf(AppConfig.episodeNames.get(i + 1));
+                                String puid = String.valueOf(AppConfig.episodeUrls.get(i + 1));
                                 AppConfig.episodeName = html;
                                 if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
-                                    requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                    requestManager.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
                                 }
                                 else {
-                                    requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                    requestManager.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
                                 }
                             }
                             else {
@@ -522,23 +522,23 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                     // The flag is set on every tick past the threshold. The extra == 5 branch
                     // consumes it.
                     needNextEpisode = true;
-                    // The episode switches here, before the end event, only when needsUpdate is
+                    // The episode switches here, before the end event, only when skipIntro is
                     // true.
-                    if (AppConfig.needsUpdate == true) {
+                    if (AppConfig.skipIntro == true) {
                         rg_yychx.rg_n34("跳过片尾", false);
-                        for (int i = 0; i < AppConfig.completedRequests.size(); i++) {
-                            if (AppConfig.episodeName.equals(String.valueOf(AppConfig.completedRequests.get(i)))) {
-                                if (AppConfig.completedRequests.size() > i + 1) {
+                        for (int i = 0; i < AppConfig.episodeNames.size(); i++) {
+                            if (AppConfig.episodeName.equals(String.valueOf(AppConfig.episodeNames.get(i)))) {
+                                if (AppConfig.episodeNames.size() > i + 1) {
                                     playerView.rg_n11853();
-                                    String html = String.valueOf(AppConfig.completedRequests.get(i + 1));
-                                    String puid = String.valueOf(AppConfig.pendingRequests.get(i + 1));
+                                    String html = String.valueOf(AppConfig.episodeNames.get(i + 1));
+                                    String puid = String.valueOf(AppConfig.episodeUrls.get(i + 1));
                                     AppConfig.episodeName = html;
                                     // These sources are resolved by episode url and index instead of by id
                                     if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
-                                        requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                        requestManager.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
                                     }
                                     else {
-                                        requestManager.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+                                        requestManager.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&pid=" + puid, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
                                     }
                                 }
                                 else {
@@ -555,9 +555,9 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
 		if (sender == statsTicker) {
             int duration = (int)playerView.GetHSPlayer().getCurrentPosition();
             // A record is saved every 10000 tick once the position passes 90000 ms, and only while
-            // networkReady is false.
-            if (duration > 90000 && AppConfig.networkReady == false) {
-                PlayDataUtils.saveRecord(AppConfig.deviceId, AppConfig.nickname, AppConfig.episodeName, String.valueOf(AppConfig.versionCode), String.valueOf(duration), AppConfig.signKey, PlayDataUtils.currentTimeString(12), AppConfig.sessionId, AppConfig.updateTitle, AppConfig.updateContent);
+            // liveMode is false.
+            if (duration > 90000 && AppConfig.liveMode == false) {
+                PlayDataUtils.saveRecord(AppConfig.videoId, AppConfig.videoTitle, AppConfig.episodeName, String.valueOf(AppConfig.lineIndex), String.valueOf(duration), AppConfig.signKey, PlayDataUtils.currentTimeString(12), AppConfig.coverUrl, AppConfig.parseApiUrl, AppConfig.detailUrlTemplate);
             }
 		}
 		return result;
@@ -574,23 +574,23 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
 				// Both values are cleared first, so a failed match leaves empty strings. The http
 				// check then rejects the response instead of replaying the previous stream.
 				AppConfig.referer = "";
-                AppConfig.email = "";
+                AppConfig.streamUrl = "";
                 // The lazy groups stop at the first "," that follows a quote. Only the first match
                 // is used.
                 Matcher m = PlayDataUtils.matchRegex("\"type\":\".*?\",\"url\":\"([\\s\\S]*?)\",\"Referer\":\"([\\s\\S]*?)\"", text);
                 if (m.find()) {
-                    AppConfig.email = rg_zhzppql.rg_n21021(m, 1);
+                    AppConfig.streamUrl = rg_zhzppql.rg_n21021(m, 1);
                     AppConfig.referer = rg_zhzppql.rg_n21021(m, 2);
                 }
 				// Any url not starting with "http" is shown as raw text instead of being played.
-				if (AppConfig.email.startsWith("http")) {
-					rg_yychx.rg_n34("即将播放: " + AppConfig.nickname + " - " + AppConfig.episodeName, false);
-					infoText.rg_n4583(AppConfig.nickname + " - " + AppConfig.episodeName);
+				if (AppConfig.streamUrl.startsWith("http")) {
+					rg_yychx.rg_n34("即将播放: " + AppConfig.videoTitle + " - " + AppConfig.episodeName, false);
+					infoText.rg_n4583(AppConfig.videoTitle + " - " + AppConfig.episodeName);
 					if (AppConfig.referer == null || AppConfig.referer.equals("")) {
-						playerView.rg_n11804(AppConfig.email);
+						playerView.rg_n11804(AppConfig.streamUrl);
 					}
 					else {
-						playerView.rg_n11835(AppConfig.email, "Referer", AppConfig.referer);
+						playerView.rg_n11835(AppConfig.streamUrl, "Referer", AppConfig.referer);
 					}
 					playerView.rg_n11848(false, null);
 				}

@@ -401,9 +401,9 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		{
 			rg_xchl1 loader = new rg_xchl1();
 			this.m_ImgCover.rg_n3772(this.m_LoadingIconResId);
-			// "[vid]" in the template is replaced by AppConfig.deviceId. Request code 101 routes
+			// "[vid]" in the template is replaced by AppConfig.videoId. Request code 101 routes
 			// the result into the page-parsing branch of parseDetailPage.
-			loader.rg_n18005(AppConfig.updateContent.replace("[vid]",AppConfig.deviceId) , null);
+			loader.rg_n18005(AppConfig.detailUrlTemplate.replace("[vid]",AppConfig.videoId) , null);
 			loader.rl_xchl1_n18008(new rg_xchl1.re_n18008(){
 				@Override
 				public int dispatch(rg_xchl1 p1 , int p2 , Object p3 , Object p4)
@@ -424,13 +424,13 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				this.m_SwitchVersionCode.rg_n2678(1);
 			}
 
-			// A fresh load turns needsUpdate off, so the skip switch starts unchecked on every
-			// newly loaded page. After that the switch mirrors needsUpdate, which
+			// A fresh load turns skipIntro off, so the skip switch starts unchecked on every
+			// newly loaded page. After that the switch mirrors skipIntro, which
 			// onSkipIntroChanged writes.
-			AppConfig.needsUpdate= false;
+			AppConfig.skipIntro= false;
 			this.m_NeedReload = false;
 		}
-		if(AppConfig.needsUpdate)
+		if(AppConfig.skipIntro)
 		{
 			this.m_SkipOpening.rg_n4782(true);
 		}
@@ -455,7 +455,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		}
 
 		// ========== 收藏按钮状态更新 ==========
-		if(PlayDataUtils.isCollected(AppConfig.signKey , AppConfig.deviceId))
+		if(PlayDataUtils.isCollected(AppConfig.signKey , AppConfig.videoId))
 		{
 			this.m_BtnPlayer.rg_n4583("已收藏");
 		}
@@ -465,7 +465,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		}
 
 		// ========== 播放历史加载 ==========
-		String history = PlayDataUtils.loadLastPlay(AppConfig.signKey , AppConfig.deviceId);
+		String history = PlayDataUtils.loadLastPlay(AppConfig.signKey , AppConfig.videoId);
 		// The stored record is expected to be "episode name,number". Field 0 is shown as text, and
 		// field 1 is parsed with rg_wbxl.rg_n17630 and passed to formatDuration. For example,
 		// "第3集,125" shows "| 播放记录:第3集 | " followed by formatDuration(125).
@@ -518,16 +518,16 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				// Both values are cleared before matching, so a value left over from an earlier
 				// parse can never start the player when this response has no match.
 				AppConfig.referer = "";
-				AppConfig.email = "";
+				AppConfig.streamUrl = "";
 				Matcher matcher = PlayDataUtils.matchRegex(VIDEO_URL_PATTERN, result);
 				if(matcher.find())
 				{
-					AppConfig.email = rg_zhzppql.rg_n21021(matcher, 1);
+					AppConfig.streamUrl = rg_zhzppql.rg_n21021(matcher, 1);
 					AppConfig.referer = rg_zhzppql.rg_n21021(matcher, 2);
 				}
 				// The player activity is started only when the extracted url begins with "http".
 				// Otherwise the whole response text goes to rg_yychx.rg_n34.
-				if(AppConfig.email.startsWith("http"))
+				if(AppConfig.streamUrl.startsWith("http"))
 				{
 					AndComActivity.sStartNewActivity(this,PlayDetailActivity.class,null,0,0);
 					AndComActivity.rg_n2389(this, 6);
@@ -604,7 +604,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 	}
 
 	/**
-	 * Writes AppConfig.needsUpdate, which rg_n11543 reads back to restore the switch state when
+	 * Writes AppConfig.skipIntro, which rg_n11543 reads back to restore the switch state when
 	 * the page is shown again.
 	 */
 	protected int onSkipIntroChanged(rg_kg control , int state , boolean checked)
@@ -613,12 +613,12 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		{
 			if(checked)
 			{
-				AppConfig.needsUpdate= true;
+				AppConfig.skipIntro= true;
 				rg_yychx.rg_n34("适用于国产剧：跳过片头", false);
 			}
 			else
 			{
-				AppConfig.needsUpdate= false;
+				AppConfig.skipIntro= false;
 				rg_yychx.rg_n34("已关闭", false);
 			}
 		}
@@ -641,7 +641,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			{
 				if(m_BtnPlayer.GetTextView().getText().toString().equals("收藏"))
 				{
-					if(PlayDataUtils.addCollect(AppConfig.deviceId, m_LabelNickname.GetTextView().getText().toString(), String.valueOf(AppConfig.versionCode), AppConfig.signKey, PlayDataUtils.currentTimeString(12), AppConfig.sessionId,AppConfig.updateTitle,AppConfig.updateContent))
+					if(PlayDataUtils.addCollect(AppConfig.videoId, m_LabelNickname.GetTextView().getText().toString(), String.valueOf(AppConfig.lineIndex), AppConfig.signKey, PlayDataUtils.currentTimeString(12), AppConfig.coverUrl,AppConfig.parseApiUrl,AppConfig.detailUrlTemplate))
 					{
 						m_BtnPlayer.rg_n4583("已收藏");
 					}
@@ -653,21 +653,21 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			// autoPlay is set even when no play record exists.
 			AppConfig.autoPlay = true;
 			String urlValue = "";
-			String result = PlayDataUtils.loadLastPlay(AppConfig.signKey, AppConfig.deviceId);
+			String result = PlayDataUtils.loadLastPlay(AppConfig.signKey, AppConfig.videoId);
 			if(!result.equals(""))
 			{
 				String[] resultSplit = PlayDataUtils.safeSplit(result, ",", 0);
-				AppConfig.nickname = m_LabelNickname.GetTextView().getText().toString();
+				AppConfig.videoTitle = m_LabelNickname.GetTextView().getText().toString();
 				AppConfig.episodeName = resultSplit[0];
-				AppConfig.retryCount = rg_wbxl.rg_n17630(resultSplit[1]);
-				// completedRequests (episode names) and pendingRequests (episode addresses) are
+				AppConfig.resumePosition = rg_wbxl.rg_n17630(resultSplit[1]);
+				// episodeNames (episode names) and episodeUrls (episode addresses) are
 				// parallel lists, filled in lockstep by onLineSelected. The first matching name
 				// wins, and its address is read at the same index.
-				for(int i = 0;i < AppConfig.completedRequests.size();i++)
+				for(int i = 0;i < AppConfig.episodeNames.size();i++)
 				{
-					if((AppConfig.episodeName).equals(String.valueOf(AppConfig.completedRequests.get(i))))
+					if((AppConfig.episodeName).equals(String.valueOf(AppConfig.episodeNames.get(i))))
 					{
-						urlValue = String.valueOf(AppConfig.pendingRequests.get(i));
+						urlValue = String.valueOf(AppConfig.episodeUrls.get(i));
 						break;
 					}
 				}
@@ -677,11 +677,11 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					// key uses "tk" and "pid".
 					if(AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili"))
 					{
-						m_HttpClient.rg_n13760(AppConfig.updateTitle + "?url=" + urlValue + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+						m_HttpClient.rg_n13760(AppConfig.parseApiUrl + "?url=" + urlValue + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
 					}
 					else
 					{
-						m_HttpClient.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + urlValue, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+						m_HttpClient.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&pid=" + urlValue, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
 					}
 					rg_yychx.rg_n34("正在解析中,请稍候...", false);
 				}
@@ -712,10 +712,10 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			{
 				m_LabelNickname.rg_n4583(rg_HTMLyslbl.rg_n12871(rg_HTMLjdys.rg_n12840(m_VideoDocument, "div.stui-content__thumb > a") , "title"));
 				arr = rg_HTMLyslbl.rg_n12871(rg_HTMLjdys.rg_n12840(m_VideoDocument, "div.stui-content__thumb > a > img.lazyload") , "data-original");
-				// A non-empty AppConfig.sessionId replaces the scraped cover address. The cover is
+				// A non-empty AppConfig.coverUrl replaces the scraped cover address. The cover is
 				// fetched with a second loader, and its result comes back into this method as
 				// request code 102.
-				if(!AppConfig.sessionId.equals(""))arr = AppConfig.sessionId;
+				if(!AppConfig.coverUrl.equals(""))arr = AppConfig.coverUrl;
 				if(!arr.equals(""))
 				{
 					loader.rg_n18005(arr ,null);
@@ -745,7 +745,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			{
 				m_LabelNickname.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "col").get(0),"h2").get(0)));
 				arr = rg_HTMLjdys.rg_n12845(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "col-md-auto col-5 cover-lg-max-25").get(0),"img").get(0) , "src");
-				if(!AppConfig.sessionId.equals(""))arr = AppConfig.sessionId;
+				if(!AppConfig.coverUrl.equals(""))arr = AppConfig.coverUrl;
 				if(!arr.equals(""))
 				{
 					loader.rg_n18005(arr ,null);
@@ -769,7 +769,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			{
 				m_LabelNickname.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "myui-content__detail").get(0),"h1").get(0)));
 				arr = rg_HTMLjdys.rg_n12845(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "myui-content__thumb").get(0),"a").get(0),"img").get(0) , "data-original");
-				if(!AppConfig.sessionId.equals(""))arr = AppConfig.sessionId;
+				if(!AppConfig.coverUrl.equals(""))arr = AppConfig.coverUrl;
 				if(!arr.equals(""))
 				{
 					loader.rg_n18005(arr ,null);
@@ -797,7 +797,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			{
 				m_LabelNickname.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-content__detail").get(0),"h1").get(0)));
 				arr = rg_HTMLjdys.rg_n12845(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-content__thumb").get(0),"a").get(0),"img").get(0) , "data-original");
-				if(!AppConfig.sessionId.equals(""))arr = AppConfig.sessionId;
+				if(!AppConfig.coverUrl.equals(""))arr = AppConfig.coverUrl;
 				if(!arr.equals(""))
 				{
 					loader.rg_n18005(arr ,null);
@@ -829,9 +829,9 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			if(AppConfig.signKey.equals("xmkk"))
 			{
 				m_LabelNickname.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument , "video-info-header").get(0),"h1").get(0),"a").get(0)));
-				// "xmkk" has no scraped cover, so a cover is fetched only when sessionId is set.
+				// "xmkk" has no scraped cover, so a cover is fetched only when coverUrl is set.
 				arr = "";
-				if(!AppConfig.sessionId.equals(""))arr = AppConfig.sessionId;
+				if(!AppConfig.coverUrl.equals(""))arr = AppConfig.coverUrl;
 				if(!arr.equals(""))
 				{
 					loader.rg_n18005(arr ,null);
@@ -865,24 +865,24 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 						// whatever the signKey. It finds the address through the same parallel-list
 						// lookup.
 						String urlValue = "";
-						String result = PlayDataUtils.loadLastPlay(AppConfig.signKey, AppConfig.deviceId);
+						String result = PlayDataUtils.loadLastPlay(AppConfig.signKey, AppConfig.videoId);
 						if(!result.equals(""))
 						{
 							String[] resultSplit = PlayDataUtils.safeSplit(result, ",", 0);
-							AppConfig.nickname = m_LabelNickname.GetTextView().getText().toString();
+							AppConfig.videoTitle = m_LabelNickname.GetTextView().getText().toString();
 							AppConfig.episodeName = resultSplit[0];
-							AppConfig.retryCount = rg_wbxl.rg_n17630(resultSplit[1]);
-							for(int i = 0;i < AppConfig.completedRequests.size();i++)
+							AppConfig.resumePosition = rg_wbxl.rg_n17630(resultSplit[1]);
+							for(int i = 0;i < AppConfig.episodeNames.size();i++)
 							{
-								if((AppConfig.episodeName).equals(String.valueOf(AppConfig.completedRequests.get(i))))
+								if((AppConfig.episodeName).equals(String.valueOf(AppConfig.episodeNames.get(i))))
 								{
-									urlValue = String.valueOf(AppConfig.pendingRequests.get(i));
+									urlValue = String.valueOf(AppConfig.episodeUrls.get(i));
 									break;
 								}
 							}
 							if(!urlValue.equals(""))
 							{
-								m_HttpClient.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + urlValue, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
+								m_HttpClient.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&pid=" + urlValue, 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
 							}
 							else
 							{
@@ -897,8 +897,8 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		{
 			String arr = rg_dxl.rg_n15050(data);
 			// A cover address not starting with "http" is treated as relative and prefixed. For
-			// example, "/img/a.jpg" becomes AppConfig.downloadPath + "/img/a.jpg".
-			if(!arr.startsWith("http"))arr = AppConfig.downloadPath + arr;
+			// example, "/img/a.jpg" becomes AppConfig.siteHost + "/img/a.jpg".
+			if(!arr.startsWith("http"))arr = AppConfig.siteHost + arr;
 			// For "xmkk" every "http:" is rewritten to "https:" before loading.
 			if(AppConfig.signKey.equals("xmkk"))arr = arr.replace("http:" , "https:");
 			this.m_ImgCover.rg_n3794(rg_anzhwlczl.rg_n8214(arr));
@@ -956,11 +956,11 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			if(!AppConfig.loggedIn)AndComActivity.rg_n2312(this);
 			TextPair keyValue = new TextPair();
 			keyValue = (TextPair)gridView.rg_n4109().rg_n2621(code);
-			AppConfig.nickname = m_LabelNickname.GetTextView().getText().toString();
+			AppConfig.videoTitle = m_LabelNickname.GetTextView().getText().toString();
 			AppConfig.episodeName = keyValue.value;
 			// The tapped item's label (its address) is sent as pid. Its value is kept as the
 			// episode name for the player.
-			m_HttpClient.rg_n13760(AppConfig.updateTitle + "?tk=" + AppConfig.secretKey + "&pid=" + keyValue.label , 0 , null , null , -1 , -1 , "开始解析",0 , false , false , null , null , null , null);
+			m_HttpClient.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&pid=" + keyValue.label , 0 , null , null , -1 , -1 , "开始解析",0 , false , false , null , null , null , null);
 			rg_yychx.rg_n34("正在解析中,请稍候...", false);
 		}
 		return 0;
@@ -977,12 +977,12 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		{
 			// The selection index doubles as the index into the per-line playlist containers.
 			// Spinner order must therefore match page order.
-			AppConfig.versionCode = selection;
-			// Both lists are cleared before refilling so that index i in completedRequests and
-			// pendingRequests always refers to the same episode.
+			AppConfig.lineIndex = selection;
+			// Both lists are cleared before refilling so that index i in episodeNames and
+			// episodeUrls always refers to the same episode.
 			m_PlayerButton.rg_n4109().rg_n2600(true);
-			rg_dxjgl.rg_n18990(AppConfig.completedRequests);
-			rg_dxjgl.rg_n18990(AppConfig.pendingRequests);
+			rg_dxjgl.rg_n18990(AppConfig.episodeNames);
+			rg_dxjgl.rg_n18990(AppConfig.episodeUrls);
 			if(AppConfig.signKey.equals("1090"))
 			{
 				for(int i = 0;i < m_VideoArrayList.size();i++)
@@ -991,11 +991,11 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					String str = rg_HTMLjdys.rg_n12845(rg_HTMLjdys.rg_n12824(m_VideoArrayList.get(i),"a").get(0),"href");
 					String text = rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(m_VideoArrayList.get(i),"a").get(0));
 					keyValue.label = str;
-					// The address goes into pendingRequests and the name into completedRequests at
+					// The address goes into episodeUrls and the name into episodeNames at
 					// the same step, which keeps the two lists aligned.
-					rg_dxjgl.rg_n18984(AppConfig.pendingRequests , str);
+					rg_dxjgl.rg_n18984(AppConfig.episodeUrls , str);
 					keyValue.value = text;
-					rg_dxjgl.rg_n18984(AppConfig.completedRequests , text);
+					rg_dxjgl.rg_n18984(AppConfig.episodeNames , text);
 					m_PlayerButton.rg_n4109().rg_n2629(keyValue,-1,true);
 				}
 			}
@@ -1007,48 +1007,48 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					String str = rg_HTMLjdys.rg_n12845(rg_HTMLjdys.rg_n12824(m_VideoArrayList.get(i),"a").get(0),"href");
 					String text = rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(m_VideoArrayList.get(i),"a").get(0));
 					keyValue.label = str;
-					rg_dxjgl.rg_n18984(AppConfig.pendingRequests , str);
+					rg_dxjgl.rg_n18984(AppConfig.episodeUrls , str);
 					keyValue.value = text;
-					rg_dxjgl.rg_n18984(AppConfig.completedRequests , text);
+					rg_dxjgl.rg_n18984(AppConfig.episodeNames , text);
 					m_PlayerButton.rg_n4109().rg_n2629(keyValue,-1,true);
 				}
 			}
 			if(AppConfig.signKey.equals("ckmv"))
 			{
 				// For "ckmv", "libv" and "xmkk" the episode list is read again from the container
-				// at AppConfig.versionCode. For "1090" and "bde4" the list captured at page load
+				// at AppConfig.lineIndex. For "1090" and "bde4" the list captured at page load
 				// is reused, so every line shows the same episodes.
-				m_VideoArrayList = rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument , "myui-content__list scrollbar sort-list clearfix").get(AppConfig.versionCode),"li");
+				m_VideoArrayList = rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument , "myui-content__list scrollbar sort-list clearfix").get(AppConfig.lineIndex),"li");
 				for(int i = 0;i < m_VideoArrayList.size();i++)
 				{
 					TextPair keyValue = new TextPair();
 					String str = rg_HTMLjdys.rg_n12845(rg_HTMLjdys.rg_n12824(m_VideoArrayList.get(i),"a").get(0) , "href");
 					String text = rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(m_VideoArrayList.get(i),"a").get(0));
 					keyValue.label = str;
-					rg_dxjgl.rg_n18984(AppConfig.pendingRequests , str);
+					rg_dxjgl.rg_n18984(AppConfig.episodeUrls , str);
 					keyValue.value = text;
-					rg_dxjgl.rg_n18984(AppConfig.completedRequests , text);
+					rg_dxjgl.rg_n18984(AppConfig.episodeNames , text);
 					m_PlayerButton.rg_n4109().rg_n2629(keyValue,-1,true);
 				}
 			}
 			if(AppConfig.signKey.equals("libv"))
 			{
-				m_VideoArrayList = rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument , "stui-content__playlist clearfix").get(AppConfig.versionCode),"li");
+				m_VideoArrayList = rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument , "stui-content__playlist clearfix").get(AppConfig.lineIndex),"li");
 				for(int i = 0;i < m_VideoArrayList.size();i++)
 				{
 					TextPair keyValue = new TextPair();
 					String str = rg_HTMLjdys.rg_n12845(rg_HTMLjdys.rg_n12824(m_VideoArrayList.get(i),"a").get(0),"href");
 					String text = rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(m_VideoArrayList.get(i),"a").get(0));
 					keyValue.label = str;
-					rg_dxjgl.rg_n18984(AppConfig.pendingRequests , str);
+					rg_dxjgl.rg_n18984(AppConfig.episodeUrls , str);
 					keyValue.value = text;
-					rg_dxjgl.rg_n18984(AppConfig.completedRequests , text);
+					rg_dxjgl.rg_n18984(AppConfig.episodeNames , text);
 					m_PlayerButton.rg_n4109().rg_n2629(keyValue,-1,true);
 				}
 			}
 			if(AppConfig.signKey.equals("xmkk"))
 			{
-				m_VideoArrayList = rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument , "sort-item").get(AppConfig.versionCode),"a");
+				m_VideoArrayList = rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument , "sort-item").get(AppConfig.lineIndex),"a");
 				for(int i = 0;i < m_VideoArrayList.size();i++)
 				{
 					TextPair keyValue = new TextPair();
@@ -1057,9 +1057,9 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					// not the link text.
 					String text = rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(m_VideoArrayList.get(i),"a").get(0),"span").get(0));
 					keyValue.label = str;
-					rg_dxjgl.rg_n18984(AppConfig.pendingRequests , str);
+					rg_dxjgl.rg_n18984(AppConfig.episodeUrls , str);
 					keyValue.value = text;
-					rg_dxjgl.rg_n18984(AppConfig.completedRequests , text);
+					rg_dxjgl.rg_n18984(AppConfig.episodeNames , text);
 					m_PlayerButton.rg_n4109().rg_n2629(keyValue,-1,true);
 				}
 

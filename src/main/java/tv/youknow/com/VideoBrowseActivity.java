@@ -1098,14 +1098,14 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 if (inSearchMode) {
                     new VideoItem();
                     VideoItem item2 = (VideoItem) list.rg_n4040().rg_n2621(position);
-                    AppConfig.deviceId = item2.videoId;
-                    AppConfig.sessionId = item2.index;
+                    AppConfig.videoId = item2.videoId;
+                    AppConfig.coverUrl = item2.index;
                     AppConfig.signKey = item2.source;
                     // Search results take api and info from the item's own source, not from
                     // currentSource, because a search can return items from several sources.
-                    AppConfig.updateTitle = String.valueOf(configJson.optJSONObject("data").optJSONObject(item2.source).opt("api"));
-                    AppConfig.updateContent = String.valueOf(configJson.optJSONObject("data").optJSONObject(item2.source).opt("info"));
-                    AppConfig.networkReady = false;
+                    AppConfig.parseApiUrl = String.valueOf(configJson.optJSONObject("data").optJSONObject(item2.source).opt("api"));
+                    AppConfig.detailUrlTemplate = String.valueOf(configJson.optJSONObject("data").optJSONObject(item2.source).opt("info"));
+                    AppConfig.liveMode = false;
                     AndComActivity.sStartNewActivity(this, PlayDetailActivity2.class, null, 0, 0);
                     AndComActivity.rg_n2389(this, 2);
                 }
@@ -1113,13 +1113,13 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 if (inFavoriteMode) {
                     new CollectItem();
                     CollectItem collect = (CollectItem) list.rg_n4040().rg_n2621(position);
-                    AppConfig.deviceId = collect.videoId;
-                    AppConfig.versionCode = rg_wbxl.rg_n17630(collect.episodeIndex);
-                    AppConfig.sessionId = collect.imageUrl;
+                    AppConfig.videoId = collect.videoId;
+                    AppConfig.lineIndex = rg_wbxl.rg_n17630(collect.episodeIndex);
+                    AppConfig.coverUrl = collect.imageUrl;
                     AppConfig.signKey = collect.source;
-                    AppConfig.updateTitle = collect.apiUrl;
-                    AppConfig.updateContent = collect.infoUrl;
-                    AppConfig.networkReady = false;
+                    AppConfig.parseApiUrl = collect.apiUrl;
+                    AppConfig.detailUrlTemplate = collect.infoUrl;
+                    AppConfig.liveMode = false;
                     AndComActivity.sStartNewActivity(this, PlayDetailActivity2.class, null, 0, 0);
                     AndComActivity.rg_n2389(this, 2);
                 }
@@ -1127,17 +1127,17 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 if (inHistoryMode) {
                     new DisplayInfo();
                     DisplayInfo record = (DisplayInfo) list.rg_n4040().rg_n2621(position);
-                    AppConfig.deviceId = record.videoId;
-                    AppConfig.versionCode = rg_wbxl.rg_n17630(record.episodeIndex);
+                    AppConfig.videoId = record.videoId;
+                    AppConfig.lineIndex = rg_wbxl.rg_n17630(record.episodeIndex);
                     // Only history passes a play position and sets autoPlay, which makes the
                     // player resume. Favourites start at the stored episode.
-                    AppConfig.retryCount = rg_wbxl.rg_n17630(record.playPosition);
-                    AppConfig.sessionId = record.imageUrl;
+                    AppConfig.resumePosition = rg_wbxl.rg_n17630(record.playPosition);
+                    AppConfig.coverUrl = record.imageUrl;
                     AppConfig.signKey = record.source;
-                    AppConfig.updateTitle = record.apiUrl;
-                    AppConfig.updateContent = record.infoUrl;
+                    AppConfig.parseApiUrl = record.apiUrl;
+                    AppConfig.detailUrlTemplate = record.infoUrl;
                     AppConfig.autoPlay = true;
-                    AppConfig.networkReady = false;
+                    AppConfig.liveMode = false;
                     AndComActivity.sStartNewActivity(this, PlayDetailActivity2.class, null, 0, 0);
                     AndComActivity.rg_n2389(this, 2);
                 }
@@ -1145,12 +1145,12 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 if (inLiveMode) {
                     new TextPair();
                     TextPair live = (TextPair) list.rg_n4040().rg_n2621(position);
-                    AppConfig.email = live.value;
+                    AppConfig.streamUrl = live.value;
                     AppConfig.episodeName = live.label;
-                    AppConfig.nickname = "直播";
-                    // Live channels open PlayDetailActivity with networkReady true. Every other
+                    AppConfig.videoTitle = "直播";
+                    // Live channels open PlayDetailActivity with liveMode true. Every other
                     // mode opens PlayDetailActivity2 with false.
-                    AppConfig.networkReady = true;
+                    AppConfig.liveMode = true;
                     AndComActivity.sStartNewActivity(this, PlayDetailActivity.class, null, 0, 0);
                     AndComActivity.rg_n2389(this, 6);
                 }
@@ -1214,14 +1214,14 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 rg_yychx.rg_n34("请登录后再执行此操作!", false);
             } else {
                 VideoItem video = (VideoItem) videoGrid.rg_n4109().rg_n2621(position);
-                AppConfig.networkReady = false;
-                AppConfig.deviceId = video.videoId;
+                AppConfig.liveMode = false;
+                AppConfig.videoId = video.videoId;
                 AppConfig.signKey = video.source;
-                AppConfig.sessionId = video.index;
+                AppConfig.coverUrl = video.index;
                 // Grid items always carry currentSource as their source, so the lookup uses
                 // currentSource.
-                AppConfig.updateTitle = String.valueOf(configJson.optJSONObject("data").optJSONObject(currentSource).opt("api"));
-                AppConfig.updateContent = String.valueOf(configJson.optJSONObject("data").optJSONObject(currentSource).opt("info"));
+                AppConfig.parseApiUrl = String.valueOf(configJson.optJSONObject("data").optJSONObject(currentSource).opt("api"));
+                AppConfig.detailUrlTemplate = String.valueOf(configJson.optJSONObject("data").optJSONObject(currentSource).opt("info"));
                 AndComActivity.sStartNewActivity(this, PlayDetailActivity2.class, null, 0, 0);
                 AndComActivity.rg_n2389(this, 2);
             }
@@ -1266,9 +1266,9 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
             Button button = new Button(this);
             rg_ann bottomButton = new rg_ann(this, button);
             bottomButton.onInitControlContent(this, null);
-            AppConfig.updateTitle = String.valueOf(configJson.optJSONObject("data").optJSONObject(currentSource).opt("api"));
-            AppConfig.updateContent = String.valueOf(configJson.optJSONObject("data").optJSONObject(currentSource).opt("info"));
-            AppConfig.downloadPath = String.valueOf(configJson.optJSONObject("data").optJSONObject(currentSource).opt("host"));
+            AppConfig.parseApiUrl = String.valueOf(configJson.optJSONObject("data").optJSONObject(currentSource).opt("api"));
+            AppConfig.detailUrlTemplate = String.valueOf(configJson.optJSONObject("data").optJSONObject(currentSource).opt("info"));
+            AppConfig.siteHost = String.valueOf(configJson.optJSONObject("data").optJSONObject(currentSource).opt("host"));
             // title and url under list are parallel maps keyed "0", "1" and so on. Button i shows
             // title i and keeps url i as its hint, which onButtonClick later reads as the page
             // template.
@@ -1353,17 +1353,17 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
             inLiveMode = false;
             loadedItemCount = 0;
 
-            AppConfig.updateTitle = String.valueOf(
+            AppConfig.parseApiUrl = String.valueOf(
                     configJson.optJSONObject("data")
                             .optJSONObject(currentSource)
                             .opt("api")
             );
-            AppConfig.updateContent = String.valueOf(
+            AppConfig.detailUrlTemplate = String.valueOf(
                     configJson.optJSONObject("data")
                             .optJSONObject(currentSource)
                             .opt("info")
             );
-            AppConfig.downloadPath = String.valueOf(
+            AppConfig.siteHost = String.valueOf(
                     configJson.optJSONObject("data")
                             .optJSONObject(currentSource)
                             .opt("host")
@@ -1402,7 +1402,7 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                     videoGrid.rg_n2996(8);
                     resultList.rg_n2996(0);
                     resultList.rg_n4040().rg_n2600(true);
-                    AppConfig.sessionId = "";
+                    AppConfig.coverUrl = "";
                     String keyword = String.valueOf(searchInput.GetTextView().getText());
                     try {
                         // The keyword is URL-encoded so that spaces and non-ASCII text survive the
@@ -1497,9 +1497,9 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
             VideoItem video = (VideoItem) item;
             String url = rg_dxl.rg_n15050(result);
             // The result must be at least 4 characters long for substring(0, 4). A relative
-            // address such as "/img/a.jpg" gets downloadPath, the source's host, prefixed.
+            // address such as "/img/a.jpg" gets siteHost, the source's host, prefixed.
             if (!url.substring(0, 4).equals("http")) {
-                url = AppConfig.downloadPath + url;
+                url = AppConfig.siteHost + url;
             }
             // xmkk 源的封面改用 https 地址下载
             video.coverBytes = rg_anzhwlczl.rg_n8214(currentSource.equals("xmkk") ? url.replace("http:", "https:") : url);

@@ -340,8 +340,8 @@ public class BrowseScreenTest {
         login();
         clickRow(1);
         assertEquals(PlayDetailActivity.class.getName(), started());
-        assertTrue(AppConfig.networkReady);
-        assertEquals(server.url() + "/stream/live-2.m3u8", AppConfig.email);
+        assertTrue(AppConfig.liveMode);
+        assertEquals(server.url() + "/stream/live-2.m3u8", AppConfig.streamUrl);
         assertEquals("湖南卫视", AppConfig.episodeName);
     }
 
@@ -389,12 +389,12 @@ public class BrowseScreenTest {
         login();
         grid().performItemClick(grid().getChildAt(1), 1, 1);
         assertEquals(PlayDetailActivity2.class.getName(), started());
-        assertEquals("b102", AppConfig.deviceId);
+        assertEquals("b102", AppConfig.videoId);
         assertEquals("bde4", AppConfig.signKey);
-        assertEquals("/img/b102.png", AppConfig.sessionId);
-        assertEquals(server.url() + "/parse/bde4", AppConfig.updateTitle);
-        assertEquals(server.url() + "/bde4/detail/[vid].html", AppConfig.updateContent);
-        assertFalse(AppConfig.networkReady);
+        assertEquals("/img/b102.png", AppConfig.coverUrl);
+        assertEquals(server.url() + "/parse/bde4", AppConfig.parseApiUrl);
+        assertEquals(server.url() + "/bde4/detail/[vid].html", AppConfig.detailUrlTemplate);
+        assertFalse(AppConfig.liveMode);
     }
 
     @Test
@@ -410,17 +410,17 @@ public class BrowseScreenTest {
         login();
         clickRow(0);
         assertEquals(PlayDetailActivity2.class.getName(), started());
-        assertEquals("c001", AppConfig.deviceId);
-        assertEquals(2, AppConfig.versionCode);
-        assertEquals("capi", AppConfig.updateTitle);
+        assertEquals("c001", AppConfig.videoId);
+        assertEquals(2, AppConfig.lineIndex);
+        assertEquals("capi", AppConfig.parseApiUrl);
         assertFalse(AppConfig.autoPlay);
         screen.historyButton.GetView().performClick();
         awaitRows(1);
         clickRow(0);
         assertEquals(PlayDetailActivity2.class.getName(), started());
-        assertEquals("l001", AppConfig.deviceId);
-        assertEquals("linfo", AppConfig.updateContent);
-        assertEquals(65000, AppConfig.retryCount);
+        assertEquals("l001", AppConfig.videoId);
+        assertEquals("linfo", AppConfig.detailUrlTemplate);
+        assertEquals(65000, AppConfig.resumePosition);
         assertTrue(AppConfig.autoPlay);
         screen.searchButton.GetView().performClick();
         screen.searchInput.GetTextView().setText("周末厨房2");
@@ -428,9 +428,9 @@ public class BrowseScreenTest {
         awaitRows(1);
         clickRow(0);
         assertEquals(PlayDetailActivity2.class.getName(), started());
-        assertEquals("s102", AppConfig.deviceId);
+        assertEquals("s102", AppConfig.videoId);
         assertEquals("1090", AppConfig.signKey);
-        assertEquals(server.url() + "/parse/1090", AppConfig.updateTitle);
+        assertEquals(server.url() + "/parse/1090", AppConfig.parseApiUrl);
     }
 
     @Test

@@ -200,16 +200,16 @@ public class DetailScreenTest {
         PlayDetailActivity2 detail = openCell(0);
         Spinner lines = (Spinner) detail.m_SwitchSettings.GetView();
         assertTrue(TestSupport.waitFor(() -> lines.getCount() == 3));
-        assertEquals("/play/c101-1-1.html", AppConfig.pendingRequests.get(0));
+        assertEquals("/play/c101-1-1.html", AppConfig.episodeUrls.get(0));
         // The screen lays out line 1's cells by itself: no selection or forced layout first.
         assertTrue(TestSupport.waitFor(() -> shownCells(detail).equals(cells(1))));
         lines.setSelection(1);
         assertEquals("线路2", ((rg_xllbxm) lines.getSelectedItem()).rg_n3931);
-        assertTrue(TestSupport.waitFor(() -> "/play/c101-2-1.html".equals(AppConfig.pendingRequests.get(0))));
-        assertEquals(1, AppConfig.versionCode);
+        assertTrue(TestSupport.waitFor(() -> "/play/c101-2-1.html".equals(AppConfig.episodeUrls.get(0))));
+        assertEquals(1, AppConfig.lineIndex);
         assertEquals(Arrays.asList("/play/c101-2-1.html", "/play/c101-2-2.html", "/play/c101-2-3.html", "/play/c101-2-4.html"),
-                AppConfig.pendingRequests);
-        assertEquals(Arrays.asList("第1集", "第2集", "第3集", "第4集"), AppConfig.completedRequests);
+                AppConfig.episodeUrls);
+        assertEquals(Arrays.asList("第1集", "第2集", "第3集", "第4集"), AppConfig.episodeNames);
         assertTrue(TestSupport.waitFor(() -> shownCells(detail).equals(cells(2))));
     }
 
@@ -237,10 +237,10 @@ public class DetailScreenTest {
         episodes(detail).performItemClick(cell(detail, 1), 1, 1);
         startedPlayer(detail);
         assertEquals(Arrays.asList(parseRequest("b101-1-2")), parses());
-        assertEquals(url("/stream/bde4-b101-1-2.mp4"), AppConfig.email);
+        assertEquals(url("/stream/bde4-b101-1-2.mp4"), AppConfig.streamUrl);
         assertEquals(url("/bde4"), AppConfig.referer);
         assertEquals("第2集", AppConfig.episodeName);
-        assertEquals("星海远航1", AppConfig.nickname);
+        assertEquals("星海远航1", AppConfig.videoTitle);
     }
 
     @Test
@@ -259,7 +259,7 @@ public class DetailScreenTest {
         assertEquals("{\"type\":\"m3u8\",\"url\":\"rtmp://live/1\",\"Referer\":\"x\"}", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
         // No match: the stream address left from the last parse must not open the player.
-        AppConfig.email = url("/stream/bde4-b101-1-1.mp4");
+        AppConfig.streamUrl = url("/stream/bde4-b101-1-1.mp4");
         detail.handleParseResponse(detail.m_HttpClient, 0, "{\"msg\":\"Referer missing\"}", null, "开始解析", 200);
         assertEquals("{\"msg\":\"Referer missing\"}", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
@@ -293,18 +293,18 @@ public class DetailScreenTest {
         PlayDetailActivity2 detail = show(shadowOf(browse).getNextStartedActivity());
         startedPlayer(detail);
         assertEquals(Arrays.asList(parseRequest("b101-1-2")), parses());
-        assertEquals(125000, AppConfig.retryCount);
+        assertEquals(125000, AppConfig.resumePosition);
 
         assertEquals(View.VISIBLE, detail.m_ImgCollect.GetView().getVisibility());
         assertEquals("| 播放记录:第2集 | 00:02:05", text(detail.m_LabelCollect));
         AppConfig.autoPlay = false;
-        AppConfig.retryCount = 0;
+        AppConfig.resumePosition = 0;
         server.requests.clear();
         detail.m_ImgCollect.GetView().performClick();
         startedPlayer(detail);
         assertEquals(Arrays.asList(parseRequest("b101-1-2")), parses());
         assertTrue(AppConfig.autoPlay);
-        assertEquals(125000, AppConfig.retryCount);
+        assertEquals(125000, AppConfig.resumePosition);
     }
 
     @Test
@@ -314,15 +314,15 @@ public class DetailScreenTest {
         Switch skip = (Switch) detail.m_SkipOpening.GetView();
         assertFalse(skip.isChecked());
         skip.performClick();
-        assertTrue(AppConfig.needsUpdate);
+        assertTrue(AppConfig.skipIntro);
         assertEquals("适用于国产剧：跳过片头", ShadowToast.getTextOfLatestToast());
         skip.performClick();
-        assertFalse(AppConfig.needsUpdate);
+        assertFalse(AppConfig.skipIntro);
         assertEquals("已关闭", ShadowToast.getTextOfLatestToast());
         skip.performClick();
         PlayDetailActivity2 again = show(detailIntent);
         assertFalse(((Switch) again.m_SkipOpening.GetView()).isChecked());
-        assertFalse(AppConfig.needsUpdate);
+        assertFalse(AppConfig.skipIntro);
     }
 
     @Test

@@ -220,7 +220,7 @@ public class PlayerScreenTest {
     @Test
     public void job26_skipIntroAndEndingWhenSwitchOn() {
         PlayDetailActivity player = openPlayer(0, 400_000).get();
-        AppConfig.needsUpdate = true;
+        AppConfig.skipIntro = true;
         idle(1000);
         assertEquals(95, position(player) / 1000);
         assertEquals("跳过片头", ShadowToast.getTextOfLatestToast());
@@ -277,7 +277,7 @@ public class PlayerScreenTest {
         PlayDetailActivity player = openPlayer(0, 180_000).get();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(detail, Uri.parse(stream(2)), referer()),
                 new ShadowMediaPlayer.MediaInfo(400_000, 1000));
-        AppConfig.needsUpdate = true;
+        AppConfig.skipIntro = true;
         idle(1000);
         assertNoSkipAt(player, 180_000);
         // resumed at its end: it completes, and without the near-end flag nothing follows
@@ -337,7 +337,7 @@ public class PlayerScreenTest {
         assertFalse(ShadowToast.showedToast("开始加载上一集,请稍候..."));
         assertFalse(ShadowToast.showedToast("开始加载下一集,请稍候..."));
         assertEquals("CCTV-1 综合", AppConfig.episodeName);
-        assertEquals("", PlayDataUtils.loadLastPlay(AppConfig.signKey, AppConfig.deviceId));
+        assertEquals("", PlayDataUtils.loadLastPlay(AppConfig.signKey, AppConfig.videoId));
     }
 
     private static void key(PlayDetailActivity player, int code, int action) {
