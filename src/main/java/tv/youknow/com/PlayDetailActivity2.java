@@ -81,7 +81,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 	protected rg_tpk m_ImgCover;
 	protected rg_xxbjq m_LayoutNicknameheadUrl;
 	/** 视频标题 */
-	protected rg_wbk m_LabelNickname;
+	protected rg_wbk m_LabelVideoTitle;
 	/** 视频简介 */
 	protected rg_wbk m_TxtDecs;
 	protected rg_kbk m_LayouSpace;
@@ -94,20 +94,20 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 	protected rg_hxgdrq m_ScrollView;
 	protected rg_xxbjq m_LayoutBottom;
 	/** 收藏按钮 */
-	protected rg_ann m_BtnPlayer;
+	protected rg_ann m_BtnCollect;
 	/** 继续播放按钮 */
-	protected rg_ann m_ImgCollect;
+	protected rg_ann m_BtnContinue;
 	/** 播放记录标签 */
-	protected rg_wbk m_LabelCollect;
+	protected rg_wbk m_LabelRecord;
 	protected rg_wbk m_LabelValue;
 	/** 播放视图类型选择（TextureView/SurfaceView） */
-	protected rg_jchxllbk m_SwitchVersionCode;
+	protected rg_jchxllbk m_SpinnerViewType;
 	/** 跳过片头开关 */
 	protected rg_kg m_SkipOpening;
 	/** 线路选择 */
-	protected rg_jchxllbk m_SwitchSettings;
+	protected rg_jchxllbk m_SpinnerLine;
 	/** 剧集列表 */
-	protected rg_zdybg m_PlayerButton;
+	protected rg_zdybg m_GridEpisodes;
 
 	// ==================== HTTP 请求相关 ====================
 	/** HTTP 请求客户端 */
@@ -202,8 +202,8 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		this.m_LayoutInfo.onInitControlContent(this , null);
 		this.m_TxtTitle = new rg_wbk(this, (TextView) findViewById(R.id.slotC06));
 		this.m_TxtTitle.onInitControlContent(this , null);
-		this.m_LabelNickname = new rg_wbk(this, (TextView) findViewById(R.id.slotC07));
-		this.m_LabelNickname.onInitControlContent(this , null);
+		this.m_LabelVideoTitle = new rg_wbk(this, (TextView) findViewById(R.id.slotC07));
+		this.m_LabelVideoTitle.onInitControlContent(this , null);
 		this.m_LayouSpace = new rg_kbk(this , (Space) findViewById(R.id.slotC08));
 		this.m_LayouSpace.onInitControlContent(this , null);
 		this.m_LayoutTimestamp = new rg_wbshzhk(this , (TextClock) findViewById(R.id.slotC09));
@@ -230,13 +230,13 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		this.m_ScrollView.rg_n3160(1);
 		this.m_LayoutBottom = new rg_xxbjq(this , (LinearLayout) findViewById(R.id.slotC18));
 		this.m_LayoutBottom.onInitControlContent(this , null);
-		this.m_BtnPlayer = new rg_ann(this , (Button) findViewById(R.id.slotC19));
-		this.m_BtnPlayer.onInitControlContent(this , null);
-		this.m_BtnPlayer.rg_n3191(0);
-		this.m_BtnPlayer.rg_n2978(true);
-		// m_BtnPlayer and m_ImgCollect share the same focus-style and click callbacks.
+		this.m_BtnCollect = new rg_ann(this , (Button) findViewById(R.id.slotC19));
+		this.m_BtnCollect.onInitControlContent(this , null);
+		this.m_BtnCollect.rg_n3191(0);
+		this.m_BtnCollect.rg_n2978(true);
+		// m_BtnCollect and m_BtnContinue share the same focus-style and click callbacks.
 		// onActionButtonClick branches on which field the view is.
-		this.m_BtnPlayer.rl_AndroidView_n2955(new AndroidView.re_n2955()
+		this.m_BtnCollect.rl_AndroidView_n2955(new AndroidView.re_n2955()
 		{
 			@Override
 			public int dispatch(AndroidView p1, int p2, boolean p3)
@@ -244,7 +244,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				return applyEpisodeItemStyle((rg_ann)p1,p2,p3);
 			}
 		},0);
-		this.m_BtnPlayer.rl_AndroidView_n2947(new AndroidView.re_n2947()
+		this.m_BtnCollect.rl_AndroidView_n2947(new AndroidView.re_n2947()
 		{
 			@Override
 			public int dispatch(AndroidView p1 , int p2)
@@ -252,14 +252,14 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				return onActionButtonClick((rg_ann)p1 , p2);
 			}
 		},0);
-		this.m_ImgCollect = new rg_ann(this, (Button) findViewById(R.id.slotC20));
-		this.m_ImgCollect.onInitControlContent(this, null);
-		this.m_ImgCollect.rg_n3191(0);
-		this.m_ImgCollect.rg_n2978(true);
-		// m_ImgCollect and m_LabelCollect start with rg_n2996(8). rg_n11547 switches both to
+		this.m_BtnContinue = new rg_ann(this, (Button) findViewById(R.id.slotC20));
+		this.m_BtnContinue.onInitControlContent(this, null);
+		this.m_BtnContinue.rg_n3191(0);
+		this.m_BtnContinue.rg_n2978(true);
+		// m_BtnContinue and m_LabelRecord start with rg_n2996(8). rg_n11547 switches both to
 		// rg_n2996(0), and only when a last-play record exists.
-		this.m_ImgCollect.rg_n2996(8);
-		this.m_ImgCollect.rl_AndroidView_n2955(new AndroidView.re_n2955()
+		this.m_BtnContinue.rg_n2996(8);
+		this.m_BtnContinue.rl_AndroidView_n2955(new AndroidView.re_n2955()
 		{
 			@Override
 			public int dispatch(AndroidView p1, int p2, boolean p3)
@@ -267,7 +267,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				return applyEpisodeItemStyle((rg_ann)p1,p2,p3);
 			}
 		},0);
-		this.m_ImgCollect.rl_AndroidView_n2947(new AndroidView.re_n2947()
+		this.m_BtnContinue.rl_AndroidView_n2947(new AndroidView.re_n2947()
 		{
 			@Override
 			public int dispatch(AndroidView p1 , int p2)
@@ -275,20 +275,20 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				return onActionButtonClick((rg_ann)p1 , p2);
 			}
 		},0);
-		this.m_LabelCollect = new rg_wbk(this, (TextView) findViewById(R.id.slotC21));
-		this.m_LabelCollect.onInitControlContent(this, null);
-		this.m_LabelCollect.rg_n2996(8);
+		this.m_LabelRecord = new rg_wbk(this, (TextView) findViewById(R.id.slotC21));
+		this.m_LabelRecord.onInitControlContent(this, null);
+		this.m_LabelRecord.rg_n2996(8);
 		this.m_LabelValue = new rg_wbk(this, (TextView) findViewById(R.id.slotC22));
 		this.m_LabelValue.onInitControlContent(this, null);
 		this.m_LabelValue.rg_n4592(true);
-		this.m_SwitchVersionCode = new rg_jchxllbk(this, (Spinner) findViewById(R.id.slotC23));
-		this.m_SwitchVersionCode.onInitControlContent(this, null);
-		this.m_SwitchVersionCode.rg_n2978(true);
-		this.m_SwitchVersionCode.rg_n2834(R.drawable.beijing);
+		this.m_SpinnerViewType = new rg_jchxllbk(this, (Spinner) findViewById(R.id.slotC23));
+		this.m_SpinnerViewType.onInitControlContent(this, null);
+		this.m_SpinnerViewType.rg_n2978(true);
+		this.m_SpinnerViewType.rg_n2834(R.drawable.beijing);
 		// Both spinners route selection into onLineSelected and focus into onSourceFocusChanged.
-		// The handlers compare the control against m_SwitchSettings and m_SwitchVersionCode to
+		// The handlers compare the control against m_SpinnerLine and m_SpinnerViewType to
 		// decide what to do.
-		this.m_SwitchVersionCode.rl_kpqzjjchl_n2664(new rg_kpqzjjchl.re_n2664()
+		this.m_SpinnerViewType.rl_kpqzjjchl_n2664(new rg_kpqzjjchl.re_n2664()
 		{
 			@Override
 			public int dispatch(rg_kpqzjjchl p1 , int p2 , int p3)
@@ -296,7 +296,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				return onLineSelected((rg_jchxllbk)p1,p2,p3);
 			}
 		},0);
-		this.m_SwitchVersionCode.rl_AndroidView_n2955(new AndroidView.re_n2955()
+		this.m_SpinnerViewType.rl_AndroidView_n2955(new AndroidView.re_n2955()
 		{
 			@Override
 			public int dispatch(AndroidView p1 , int p2 , boolean p3)
@@ -331,11 +331,11 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				return onActionButtonClick((rg_ann)p1 , p2);
 			}
 		},0);
-		this.m_SwitchSettings = new rg_jchxllbk(this, (Spinner) findViewById(R.id.slotC25));
-		this.m_SwitchSettings.onInitControlContent(this, null);
-		this.m_SwitchSettings.rg_n2978(true);
-		this.m_SwitchSettings.rg_n2834(R.drawable.beijing);
-		this.m_SwitchSettings.rl_kpqzjjchl_n2664(new rg_kpqzjjchl.re_n2664()
+		this.m_SpinnerLine = new rg_jchxllbk(this, (Spinner) findViewById(R.id.slotC25));
+		this.m_SpinnerLine.onInitControlContent(this, null);
+		this.m_SpinnerLine.rg_n2978(true);
+		this.m_SpinnerLine.rg_n2834(R.drawable.beijing);
+		this.m_SpinnerLine.rl_kpqzjjchl_n2664(new rg_kpqzjjchl.re_n2664()
 		{
 			@Override
 			public int dispatch(rg_kpqzjjchl p1 , int p2 , int p3)
@@ -343,7 +343,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				return onLineSelected((rg_jchxllbk)p1,p2,p3);
 			}
 		},0);
-		this.m_SwitchSettings.rl_AndroidView_n2955(new AndroidView.re_n2955()
+		this.m_SpinnerLine.rl_AndroidView_n2955(new AndroidView.re_n2955()
 		{
 			@Override
 			public int dispatch(AndroidView p1 , int p2 , boolean p3)
@@ -351,12 +351,12 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				return onSourceFocusChanged((rg_jchxllbk)p1,p2,p3);
 			}
 		},0);
-		this.m_PlayerButton = new rg_zdybg(this, (rg_anzhzdybg) findViewById(R.id.slotC26));
-		this.m_PlayerButton.onInitControlContent(this, null);
-		this.m_PlayerButton.rg_n2801(15);
+		this.m_GridEpisodes = new rg_zdybg(this, (rg_anzhzdybg) findViewById(R.id.slotC26));
+		this.m_GridEpisodes.onInitControlContent(this, null);
+		this.m_GridEpisodes.rg_n2801(15);
 		// The episode grid gets three callbacks: view creation (buildEpisodeView), click
 		// (onEpisodeClick) and selection (highlightEpisode).
-		this.m_PlayerButton.rl_zdybg_n4107(new rg_zdybg.re_n4107()
+		this.m_GridEpisodes.rl_zdybg_n4107(new rg_zdybg.re_n4107()
 		{
 			@Override
 			public int dispatch(rg_zdybg p1, int p2, rg_dxshjkpxx p3)
@@ -364,7 +364,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				return buildEpisodeView(p1,p2,p3);
 			}
 		},0);
-		this.m_PlayerButton.rl_kpqzjjchl_n2666(new rg_kpqzjjchl.re_n2666()
+		this.m_GridEpisodes.rl_kpqzjjchl_n2666(new rg_kpqzjjchl.re_n2666()
 		{
 			@Override
 			public int dispatch(rg_kpqzjjchl p1 , int p2 , int p3)
@@ -372,7 +372,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				return onEpisodeClick((rg_zdybg)p1,p2,p3);
 			}
 		},0);
-		this.m_PlayerButton.rl_kpqzjjchl_n2664(new rg_kpqzjjchl.re_n2664()
+		this.m_GridEpisodes.rl_kpqzjjchl_n2664(new rg_kpqzjjchl.re_n2664()
 		{
 			@Override
 			public int dispatch(rg_kpqzjjchl p1 , int p2 , int p3)
@@ -413,15 +413,15 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			} , 101);
 
 			// 播放视图类型选项
-			this.m_SwitchVersionCode.rg_n4118().rg_n3965("TextureView" , null , 0 , false , "" , 0 , false , -1);
-			this.m_SwitchVersionCode.rg_n4118().rg_n3965("SurfaceView" , null , 0 , false , "" , 0 , false , -1);
+			this.m_SpinnerViewType.rg_n4118().rg_n3965("TextureView" , null , 0 , false , "" , 0 , false , -1);
+			this.m_SpinnerViewType.rg_n4118().rg_n3965("SurfaceView" , null , 0 , false , "" , 0 , false , -1);
 			if(AppConfig.defaultViewType.equals("TextureView"))
 			{
-				this.m_SwitchVersionCode.rg_n2678(0);
+				this.m_SpinnerViewType.rg_n2678(0);
 			}
 			else
 			{
-				this.m_SwitchVersionCode.rg_n2678(1);
+				this.m_SpinnerViewType.rg_n2678(1);
 			}
 
 			// A fresh load turns skipIntro off, so the skip switch starts unchecked on every
@@ -438,7 +438,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		{
 			this.m_SkipOpening.rg_n4782(false);
 		}
-		this.m_BtnPlayer.rg_n3214();
+		this.m_BtnCollect.rg_n3214();
 		super.rg_n11543();
 	}
 
@@ -457,11 +457,11 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		// ========== 收藏按钮状态更新 ==========
 		if(PlayDataUtils.isCollected(AppConfig.signKey , AppConfig.videoId))
 		{
-			this.m_BtnPlayer.rg_n4583("已收藏");
+			this.m_BtnCollect.rg_n4583("已收藏");
 		}
 		else
 		{
-			this.m_BtnPlayer.rg_n4583("收藏");
+			this.m_BtnCollect.rg_n4583("收藏");
 		}
 
 		// ========== 播放历史加载 ==========
@@ -472,9 +472,9 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		if(!history.equals(""))
 		{
 			String[] historyArr = PlayDataUtils.safeSplit(history, ",", 0);
-			this.m_ImgCollect.rg_n2996(0);
-			this.m_LabelCollect.rg_n2996(0);
-			this.m_LabelCollect.rg_n4583("| 播放记录:" + historyArr[0] + " | " + PlayDataUtils.formatDuration(rg_wbxl.rg_n17630(historyArr[1])));
+			this.m_BtnContinue.rg_n2996(0);
+			this.m_LabelRecord.rg_n2996(0);
+			this.m_LabelRecord.rg_n4583("| 播放记录:" + historyArr[0] + " | " + PlayDataUtils.formatDuration(rg_wbxl.rg_n17630(historyArr[1])));
 		}
 	}
 
@@ -584,13 +584,13 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 		layoutControl.onInitControlContent(this,null);
 		rg_wbk tcontrol = new rg_wbk(this,new TextView(this));
 		tcontrol.onInitControlContent(this,null);
-		if(m_PlayerButton.rg_n4109().rg_n2595() > 1)
+		if(m_GridEpisodes.rg_n4109().rg_n2595() > 1)
 		{
 			// Grid children exist only for visible rows, so the child index is the adapter
 			// position minus the first visible position. For example, selected episode 12 with
 			// first visible 10 gives child 2.
-			int v = m_SelectedEpisode - m_PlayerButton.GetAdapterView().getFirstVisiblePosition();
-			layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_PlayerButton.GetViewGroup().getChildAt(v));
+			int v = m_SelectedEpisode - m_GridEpisodes.GetAdapterView().getFirstVisiblePosition();
+			layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_GridEpisodes.GetViewGroup().getChildAt(v));
 			tcontrol = (layoutControl == null) ? null : (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
 			if(tcontrol != null)
 			{
@@ -633,22 +633,22 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 	 */
 	protected int onActionButtonClick(rg_ann btnView, int code)
 	{
-		if((btnView) == m_BtnPlayer)
+		if((btnView) == m_BtnCollect)
 		{
 			// Collecting needs a non-empty title. The button text itself is the state: only the
 			// exact text "收藏" triggers addCollect, and success changes it to "已收藏".
-			if(!m_LabelNickname.GetTextView().getText().toString().equals(""))
+			if(!m_LabelVideoTitle.GetTextView().getText().toString().equals(""))
 			{
-				if(m_BtnPlayer.GetTextView().getText().toString().equals("收藏"))
+				if(m_BtnCollect.GetTextView().getText().toString().equals("收藏"))
 				{
-					if(PlayDataUtils.addCollect(AppConfig.videoId, m_LabelNickname.GetTextView().getText().toString(), String.valueOf(AppConfig.lineIndex), AppConfig.signKey, PlayDataUtils.currentTimeString(12), AppConfig.coverUrl,AppConfig.parseApiUrl,AppConfig.detailUrlTemplate))
+					if(PlayDataUtils.addCollect(AppConfig.videoId, m_LabelVideoTitle.GetTextView().getText().toString(), String.valueOf(AppConfig.lineIndex), AppConfig.signKey, PlayDataUtils.currentTimeString(12), AppConfig.coverUrl,AppConfig.parseApiUrl,AppConfig.detailUrlTemplate))
 					{
-						m_BtnPlayer.rg_n4583("已收藏");
+						m_BtnCollect.rg_n4583("已收藏");
 					}
 				}
 			}
 		}
-		if((btnView) == m_ImgCollect)
+		if((btnView) == m_BtnContinue)
 		{
 			// autoPlay is set even when no play record exists.
 			AppConfig.autoPlay = true;
@@ -657,7 +657,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			if(!result.equals(""))
 			{
 				String[] resultSplit = PlayDataUtils.safeSplit(result, ",", 0);
-				AppConfig.videoTitle = m_LabelNickname.GetTextView().getText().toString();
+				AppConfig.videoTitle = m_LabelVideoTitle.GetTextView().getText().toString();
 				AppConfig.episodeName = resultSplit[0];
 				AppConfig.resumePosition = rg_wbxl.rg_n17630(resultSplit[1]);
 				// episodeNames (episode names) and episodeUrls (episode addresses) are
@@ -710,7 +710,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			m_VideoDocument = rg_HTMLjxq.rg_n12772(rg_wbxl.rg_n17642(rg_anzhwlczl.rg_n8216(rg_dxl.rg_n15050(data) , 0 , null , null , null , true , null , 0 , 5000 , null)));
 			if(AppConfig.signKey.equals("1090"))
 			{
-				m_LabelNickname.rg_n4583(rg_HTMLyslbl.rg_n12871(rg_HTMLjdys.rg_n12840(m_VideoDocument, "div.stui-content__thumb > a") , "title"));
+				m_LabelVideoTitle.rg_n4583(rg_HTMLyslbl.rg_n12871(rg_HTMLjdys.rg_n12840(m_VideoDocument, "div.stui-content__thumb > a") , "title"));
 				arr = rg_HTMLyslbl.rg_n12871(rg_HTMLjdys.rg_n12840(m_VideoDocument, "div.stui-content__thumb > a > img.lazyload") , "data-original");
 				// A non-empty AppConfig.coverUrl replaces the scraped cover address. The cover is
 				// fetched with a second loader, and its result comes back into this method as
@@ -739,11 +739,11 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				m_VideoArrayList = rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-pannel_bd col-pd clearfix").get(0),"ul").get(0),"li");
 				// "1090" adds one line, named by the heading text. The line's selection reads
 				// m_VideoArrayList, so the line is added only once the list is there.
-				m_SwitchSettings.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
+				m_SpinnerLine.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
 			}
 			if(AppConfig.signKey.equals("bde4"))
 			{
-				m_LabelNickname.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "col").get(0),"h2").get(0)));
+				m_LabelVideoTitle.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "col").get(0),"h2").get(0)));
 				arr = rg_HTMLjdys.rg_n12845(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "col-md-auto col-5 cover-lg-max-25").get(0),"img").get(0) , "src");
 				if(!AppConfig.coverUrl.equals(""))arr = AppConfig.coverUrl;
 				if(!arr.equals(""))
@@ -763,11 +763,11 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				// "bde4" adds a single line named after the signKey itself.
 				arr = AppConfig.signKey;
 				m_VideoArrayList = rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "card-body scroll-x").get(0),"div").get(0),"a");
-				m_SwitchSettings.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
+				m_SpinnerLine.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
 			}
 			if(AppConfig.signKey.equals("ckmv"))
 			{
-				m_LabelNickname.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "myui-content__detail").get(0),"h1").get(0)));
+				m_LabelVideoTitle.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "myui-content__detail").get(0),"h1").get(0)));
 				arr = rg_HTMLjdys.rg_n12845(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "myui-content__thumb").get(0),"a").get(0),"img").get(0) , "data-original");
 				if(!AppConfig.coverUrl.equals(""))arr = AppConfig.coverUrl;
 				if(!arr.equals(""))
@@ -790,12 +790,12 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				for(int i = 0;i < len;i++)
 				{
 					arr = rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "nav nav-tabs active").get(0),"li").get(i),"a").get(0));
-					m_SwitchSettings.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
+					m_SpinnerLine.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
 				}
 			}
 			if(AppConfig.signKey.equals("libv"))
 			{
-				m_LabelNickname.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-content__detail").get(0),"h1").get(0)));
+				m_LabelVideoTitle.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-content__detail").get(0),"h1").get(0)));
 				arr = rg_HTMLjdys.rg_n12845(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "stui-content__thumb").get(0),"a").get(0),"img").get(0) , "data-original");
 				if(!AppConfig.coverUrl.equals(""))arr = AppConfig.coverUrl;
 				if(!arr.equals(""))
@@ -822,13 +822,13 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					// filter.
 					if(arr.indexOf("LINE",0) != -1)
 					{
-						m_SwitchSettings.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
+						m_SpinnerLine.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
 					}
 				}
 			}
 			if(AppConfig.signKey.equals("xmkk"))
 			{
-				m_LabelNickname.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument , "video-info-header").get(0),"h1").get(0),"a").get(0)));
+				m_LabelVideoTitle.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument , "video-info-header").get(0),"h1").get(0),"a").get(0)));
 				// "xmkk" has no scraped cover, so a cover is fetched only when coverUrl is set.
 				arr = "";
 				if(!AppConfig.coverUrl.equals(""))arr = AppConfig.coverUrl;
@@ -847,7 +847,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 
 				m_TxtDecs.rg_n4583(rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12827(m_VideoDocument , "sqjj_a").get(0)));
 				arr = rg_HTMLjdys.rg_n12833(rg_HTMLjdys.rg_n12824(rg_HTMLjdys.rg_n12827(m_VideoDocument, "module-tab-item tab-item").get(0),"span").get(0));
-				m_SwitchSettings.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
+				m_SpinnerLine.rg_n4118().rg_n3965(arr , null , 0 , false , "" , 0 , false , -1);
 			}
 			// 自动播放：加载播放历史并触发解析
 			if(AppConfig.autoPlay)
@@ -860,7 +860,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					@Override
 					public void run()
 					{
-						onLineSelected(m_SwitchSettings, 0, 0);
+						onLineSelected(m_SpinnerLine, 0, 0);
 						// This mirrors the continue-play button, but always uses the "tk"/"pid" query form
 						// whatever the signKey. It finds the address through the same parallel-list
 						// lookup.
@@ -869,7 +869,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 						if(!result.equals(""))
 						{
 							String[] resultSplit = PlayDataUtils.safeSplit(result, ",", 0);
-							AppConfig.videoTitle = m_LabelNickname.GetTextView().getText().toString();
+							AppConfig.videoTitle = m_LabelVideoTitle.GetTextView().getText().toString();
 							AppConfig.episodeName = resultSplit[0];
 							AppConfig.resumePosition = rg_wbxl.rg_n17630(resultSplit[1]);
 							for(int i = 0;i < AppConfig.episodeNames.size();i++)
@@ -909,11 +909,11 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 	/**
 	 * 剧集列表视图创建回调
 	 *
-	 * 为 m_PlayerButton 中的每个剧集项创建白色单行文本视图，带边框。
+	 * 为 m_GridEpisodes 中的每个剧集项创建白色单行文本视图，带边框。
 	 */
 	protected int buildEpisodeView(rg_zdybg gridView , int code , rg_dxshjkpxx holder)
 	{
-		if(gridView == m_PlayerButton)
+		if(gridView == m_GridEpisodes)
 		{
 			// The item's TextPair carries the episode address in label and the display text in
 			// value. The text is drawn from value.
@@ -950,13 +950,13 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 	protected int onEpisodeClick(rg_zdybg gridView , int parent , int code)
 	{
 		// 剧集点击事件
-		if(gridView == m_PlayerButton)
+		if(gridView == m_GridEpisodes)
 		{
 			// rg_n2312 is called when not logged in, but the parse request below is still sent.
 			if(!AppConfig.loggedIn)AndComActivity.rg_n2312(this);
 			TextPair keyValue = new TextPair();
 			keyValue = (TextPair)gridView.rg_n4109().rg_n2621(code);
-			AppConfig.videoTitle = m_LabelNickname.GetTextView().getText().toString();
+			AppConfig.videoTitle = m_LabelVideoTitle.GetTextView().getText().toString();
 			AppConfig.episodeName = keyValue.value;
 			// The tapped item's label (its address) is sent as pid. Its value is kept as the
 			// episode name for the player.
@@ -973,14 +973,14 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 	protected int onLineSelected(rg_jchxllbk spinnerControl , int code , int selection)
 	{
 		// 线路选择变更
-		if(spinnerControl == m_SwitchSettings)
+		if(spinnerControl == m_SpinnerLine)
 		{
 			// The selection index doubles as the index into the per-line playlist containers.
 			// Spinner order must therefore match page order.
 			AppConfig.lineIndex = selection;
 			// Both lists are cleared before refilling so that index i in episodeNames and
 			// episodeUrls always refers to the same episode.
-			m_PlayerButton.rg_n4109().rg_n2600(true);
+			m_GridEpisodes.rg_n4109().rg_n2600(true);
 			rg_dxjgl.rg_n18990(AppConfig.episodeNames);
 			rg_dxjgl.rg_n18990(AppConfig.episodeUrls);
 			if(AppConfig.signKey.equals("1090"))
@@ -996,7 +996,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					rg_dxjgl.rg_n18984(AppConfig.episodeUrls , str);
 					keyValue.value = text;
 					rg_dxjgl.rg_n18984(AppConfig.episodeNames , text);
-					m_PlayerButton.rg_n4109().rg_n2629(keyValue,-1,true);
+					m_GridEpisodes.rg_n4109().rg_n2629(keyValue,-1,true);
 				}
 			}
 			if(AppConfig.signKey.equals("bde4"))
@@ -1010,7 +1010,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					rg_dxjgl.rg_n18984(AppConfig.episodeUrls , str);
 					keyValue.value = text;
 					rg_dxjgl.rg_n18984(AppConfig.episodeNames , text);
-					m_PlayerButton.rg_n4109().rg_n2629(keyValue,-1,true);
+					m_GridEpisodes.rg_n4109().rg_n2629(keyValue,-1,true);
 				}
 			}
 			if(AppConfig.signKey.equals("ckmv"))
@@ -1028,7 +1028,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					rg_dxjgl.rg_n18984(AppConfig.episodeUrls , str);
 					keyValue.value = text;
 					rg_dxjgl.rg_n18984(AppConfig.episodeNames , text);
-					m_PlayerButton.rg_n4109().rg_n2629(keyValue,-1,true);
+					m_GridEpisodes.rg_n4109().rg_n2629(keyValue,-1,true);
 				}
 			}
 			if(AppConfig.signKey.equals("libv"))
@@ -1043,7 +1043,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					rg_dxjgl.rg_n18984(AppConfig.episodeUrls , str);
 					keyValue.value = text;
 					rg_dxjgl.rg_n18984(AppConfig.episodeNames , text);
-					m_PlayerButton.rg_n4109().rg_n2629(keyValue,-1,true);
+					m_GridEpisodes.rg_n4109().rg_n2629(keyValue,-1,true);
 				}
 			}
 			if(AppConfig.signKey.equals("xmkk"))
@@ -1060,18 +1060,18 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 					rg_dxjgl.rg_n18984(AppConfig.episodeUrls , str);
 					keyValue.value = text;
 					rg_dxjgl.rg_n18984(AppConfig.episodeNames , text);
-					m_PlayerButton.rg_n4109().rg_n2629(keyValue,-1,true);
+					m_GridEpisodes.rg_n4109().rg_n2629(keyValue,-1,true);
 				}
 
 			}
 		}
 
 		// 播放视图类型变更
-		if(spinnerControl == m_SwitchVersionCode)
+		if(spinnerControl == m_SpinnerViewType)
 		{
 			// The stored text must stay exactly "TextureView" or "SurfaceView", because rg_n11543
 			// compares it with "TextureView" to choose the initial index.
-			AppConfig.defaultViewType = m_SwitchVersionCode.rg_n4118().rg_n4001(m_SwitchVersionCode.GetAdapterView().getSelectedItemPosition()).rg_n3931;
+			AppConfig.defaultViewType = m_SpinnerViewType.rg_n4118().rg_n4001(m_SpinnerViewType.GetAdapterView().getSelectedItemPosition()).rg_n3931;
 		}
 		return 0;
 	}
@@ -1085,7 +1085,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 	{
 		// The old selection is reset only when it differs from the new one. The new item is
 		// coloured only after m_EnableSourceBgReset has been set by a button losing focus.
-		if(spinnerControl == m_PlayerButton)
+		if(spinnerControl == m_GridEpisodes)
 		{
 			rg_xxbjq layoutControl = new rg_xxbjq(this,new  LinearLayout(this));
 			layoutControl.onInitControlContent(this,null);
@@ -1097,8 +1097,8 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				{
 					// The child index is position minus first visible position, as in
 					// applyEpisodeItemStyle.
-					int first = m_SelectedEpisode - m_PlayerButton.GetAdapterView().getFirstVisiblePosition();
-					layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_PlayerButton.GetViewGroup().getChildAt(first));
+					int first = m_SelectedEpisode - m_GridEpisodes.GetAdapterView().getFirstVisiblePosition();
+					layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_GridEpisodes.GetViewGroup().getChildAt(first));
 					tcontrol = (layoutControl == null) ? null : (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
 					if(tcontrol != null)
 					{
@@ -1108,8 +1108,8 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				}
 				if(m_EnableSourceBgReset)
 				{
-					int first = selection - m_PlayerButton.GetAdapterView().getFirstVisiblePosition();
-					layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_PlayerButton.GetViewGroup().getChildAt(first));
+					int first = selection - m_GridEpisodes.GetAdapterView().getFirstVisiblePosition();
+					layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_GridEpisodes.GetViewGroup().getChildAt(first));
 					tcontrol = (layoutControl == null) ? null : (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
 					if(tcontrol != null)
 					{
@@ -1131,16 +1131,16 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 	 */
 	protected int onSourceFocusChanged(rg_jchxllbk spinnerControl , int parent , boolean bool)
 	{
-		if(spinnerControl == this.m_SwitchSettings || spinnerControl == this.m_SwitchVersionCode)
+		if(spinnerControl == this.m_SpinnerLine || spinnerControl == this.m_SpinnerViewType)
 		{
 			rg_xxbjq layoutControl = new rg_xxbjq(this,new  LinearLayout(this));
 			layoutControl.onInitControlContent(this,null);
 			rg_wbk tcontrol = new rg_wbk(this,new TextView(this));
 			tcontrol.onInitControlContent(this,null);
-			if(m_PlayerButton.rg_n4109().rg_n2595() > 1)
+			if(m_GridEpisodes.rg_n4109().rg_n2595() > 1)
 			{
-				int v = m_SelectedEpisode - m_PlayerButton.GetAdapterView().getFirstVisiblePosition();
-				layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_PlayerButton.GetViewGroup().getChildAt(v));
+				int v = m_SelectedEpisode - m_GridEpisodes.GetAdapterView().getFirstVisiblePosition();
+				layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_GridEpisodes.GetViewGroup().getChildAt(v));
 				tcontrol = (layoutControl == null) ? null : (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
 				if(tcontrol != null)
 				{
@@ -1163,10 +1163,10 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 			layoutControl.onInitControlContent(this,null);
 			rg_wbk tcontrol = new rg_wbk(this,new TextView(this));
 			tcontrol.onInitControlContent(this,null);
-			if(m_PlayerButton.rg_n4109().rg_n2595() > 1)
+			if(m_GridEpisodes.rg_n4109().rg_n2595() > 1)
 			{
-				int first = m_SelectedEpisode - m_PlayerButton.GetAdapterView().getFirstVisiblePosition();
-				layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_PlayerButton.GetViewGroup().getChildAt(first));
+				int first = m_SelectedEpisode - m_GridEpisodes.GetAdapterView().getFirstVisiblePosition();
+				layoutControl = (rg_xxbjq)AndroidView.sSafeGetVolView(m_GridEpisodes.GetViewGroup().getChildAt(first));
 				tcontrol = (layoutControl == null) ? null : (rg_wbk)AndroidView.sSafeGetVolView(layoutControl.GetViewGroup().getChildAt(0));
 				if(tcontrol != null)
 				{

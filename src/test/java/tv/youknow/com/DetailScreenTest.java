@@ -116,7 +116,7 @@ public class DetailScreenTest {
     }
 
     private static GridView episodes(PlayDetailActivity2 detail) {
-        return detail.m_PlayerButton.GetGridView();
+        return detail.m_GridEpisodes.GetGridView();
     }
 
     private static TextView episodeText(PlayDetailActivity2 detail, int i) {
@@ -164,7 +164,7 @@ public class DetailScreenTest {
             PlayDetailActivity2 detail = openCell(0);
             String[] e = expected[s];
             assertEquals(e[0], AppConfig.signKey);
-            assertEquals(e[0], e[1], text(detail.m_LabelNickname));
+            assertEquals(e[0], e[1], text(detail.m_LabelVideoTitle));
             assertEquals(e[0], e[2], text(detail.m_TxtLabel));
             assertEquals(e[0], e[1] + "：" + e[3], text(detail.m_TxtDecs));
             ImageView cover = (ImageView) detail.m_ImgCover.GetView();
@@ -198,7 +198,7 @@ public class DetailScreenTest {
     public void job15_chooseLineFillsEpisodesAndParallelLists() {
         browse(2);
         PlayDetailActivity2 detail = openCell(0);
-        Spinner lines = (Spinner) detail.m_SwitchSettings.GetView();
+        Spinner lines = (Spinner) detail.m_SpinnerLine.GetView();
         assertTrue(TestSupport.waitFor(() -> lines.getCount() == 3));
         assertEquals("/play/c101-1-1.html", AppConfig.episodeUrls.get(0));
         // The screen lays out line 1's cells by itself: no selection or forced layout first.
@@ -269,12 +269,12 @@ public class DetailScreenTest {
     public void job17_favouriteButtonStoresAndShowsCollected() {
         browse(0);
         PlayDetailActivity2 detail = openCell(0);
-        assertEquals("收藏", text(detail.m_BtnPlayer));
-        detail.m_BtnPlayer.GetView().performClick();
-        assertEquals("已收藏", text(detail.m_BtnPlayer));
+        assertEquals("收藏", text(detail.m_BtnCollect));
+        detail.m_BtnCollect.GetView().performClick();
+        assertEquals("已收藏", text(detail.m_BtnCollect));
         assertTrue(PlayDataUtils.isCollected("bde4", "b101"));
         PlayDetailActivity2 again = show(detailIntent);
-        assertEquals("已收藏", text(again.m_BtnPlayer));
+        assertEquals("已收藏", text(again.m_BtnCollect));
     }
 
     @Test
@@ -284,7 +284,7 @@ public class DetailScreenTest {
                 "/img/b101.png", url("/parse/bde4"), url("/bde4/detail/[vid].html"));
         browse(0);
         PlayDetailActivity2 other = openCell(1);
-        assertEquals(View.GONE, other.m_ImgCollect.GetView().getVisibility());
+        assertEquals(View.GONE, other.m_BtnContinue.GetView().getVisibility());
         browse.historyButton.GetView().performClick();
         ListView history = (ListView) browse.resultList.GetView();
         assertTrue(TestSupport.waitFor(() -> history.getChildCount() == 1));
@@ -295,12 +295,12 @@ public class DetailScreenTest {
         assertEquals(Arrays.asList(parseRequest("b101-1-2")), parses());
         assertEquals(125000, AppConfig.resumePosition);
 
-        assertEquals(View.VISIBLE, detail.m_ImgCollect.GetView().getVisibility());
-        assertEquals("| 播放记录:第2集 | 00:02:05", text(detail.m_LabelCollect));
+        assertEquals(View.VISIBLE, detail.m_BtnContinue.GetView().getVisibility());
+        assertEquals("| 播放记录:第2集 | 00:02:05", text(detail.m_LabelRecord));
         AppConfig.autoPlay = false;
         AppConfig.resumePosition = 0;
         server.requests.clear();
-        detail.m_ImgCollect.GetView().performClick();
+        detail.m_BtnContinue.GetView().performClick();
         startedPlayer(detail);
         assertEquals(Arrays.asList(parseRequest("b101-1-2")), parses());
         assertTrue(AppConfig.autoPlay);
@@ -329,7 +329,7 @@ public class DetailScreenTest {
     public void job20_viewTypeSpinnerStoresChoice() {
         browse(0);
         PlayDetailActivity2 detail = openCell(0);
-        Spinner viewType = (Spinner) detail.m_SwitchVersionCode.GetView();
+        Spinner viewType = (Spinner) detail.m_SpinnerViewType.GetView();
         assertEquals(2, viewType.getCount());
         assertEquals("TextureView", ((rg_xllbxm) viewType.getItemAtPosition(0)).rg_n3931);
         assertEquals("SurfaceView", ((rg_xllbxm) viewType.getItemAtPosition(1)).rg_n3931);
@@ -337,7 +337,7 @@ public class DetailScreenTest {
         viewType.setSelection(1);
         assertTrue(TestSupport.waitFor(() -> AppConfig.defaultViewType.equals("SurfaceView")));
         PlayDetailActivity2 again = show(detailIntent);
-        assertEquals(1, ((Spinner) again.m_SwitchVersionCode.GetView()).getSelectedItemPosition());
+        assertEquals(1, ((Spinner) again.m_SpinnerViewType.GetView()).getSelectedItemPosition());
     }
 
     @Test
@@ -349,12 +349,12 @@ public class DetailScreenTest {
         // 午夜列车1 has 150 episodes: ten rows, of which eight are in view.
         PlayDetailActivity2 detail = openCell(0);
         GridView grid = episodes(detail);
-        assertTrue(detail.m_BtnPlayer.GetView().requestFocus());
+        assertTrue(detail.m_BtnCollect.GetView().requestFocus());
         assertTrue(grid.requestFocus());
         TextView third = episodeText(detail, 2);
         assertTrue(TestSupport.waitFor(() -> third.getCurrentTextColor() == 0xFF00FF7F));
         assertEquals(0xFFFFFFFF, shadowOf((GradientDrawable) third.getBackground()).getStrokeColor());
-        assertTrue(detail.m_SwitchSettings.GetView().requestFocus());
+        assertTrue(detail.m_SpinnerLine.GetView().requestFocus());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xFFFFFFFF, third.getCurrentTextColor());
         assertEquals(0xFF888888, shadowOf((GradientDrawable) third.getBackground()).getStrokeColor());
@@ -366,7 +366,7 @@ public class DetailScreenTest {
         assertTrue(TestSupport.waitFor(() -> last.getCurrentTextColor() == 0xFF00FF7F));
         assertEquals(149, detail.m_SelectedEpisode);
         // Scrolled back to the top, the selection is out of view when focus moves.
-        for (View control : new View[]{detail.m_BtnPlayer.GetView(), detail.m_SwitchSettings.GetView(), detail.m_SkipOpening.GetView()}) {
+        for (View control : new View[]{detail.m_BtnCollect.GetView(), detail.m_SpinnerLine.GetView(), detail.m_SkipOpening.GetView()}) {
             grid.scrollListBy(-10_000);
             assertTrue(grid.getLastVisiblePosition() < 149);
             assertTrue(control.requestFocus());

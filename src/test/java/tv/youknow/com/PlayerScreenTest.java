@@ -250,7 +250,7 @@ public class PlayerScreenTest {
 
         player.onBackPressed();
         detailController.pause().resume();
-        detail.m_ImgCollect.GetView().performClick();
+        detail.m_BtnContinue.GetView().performClick();
         PlayDetailActivity resumed = startedPlayer().get();
         idle(1000);
         assertEquals(101, position(resumed) / 1000);
