@@ -27,6 +27,7 @@ import hsh.anzh.jb.rg_xxbjq;
 import hsh.anzh.jb.rg_yychx;
 import hsh.anzh.wl.OKHTTPfw.rg_wlfwl;
 import app.net.OKHTTPfw.ResponseHeaders;
+import app.loading.IndicatorType;
 import app.loading.LoadingView;
 
 import java.util.regex.Matcher;
@@ -155,7 +156,7 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
         infoText.rg_n3191(0);
         loadingIndicator = new LoadingView(this, (AVLoadingIndicatorView)findViewById(R.id.slotD08));
         loadingIndicator.onInitControlContent(this, null);
-		loadingIndicator.setLoadingType("BallSpinFadeLoaderIndicator");
+		loadingIndicator.setLoadingType(IndicatorType.indicatorName);
 		loadingIndicator.setLoadingColor(Color.CYAN);
 		loadingIndicator.rg_n2996(8);
         return result;
@@ -344,9 +345,9 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                     if (AppConfig.episodeName.equals(String.valueOf(AppConfig.episodeNames.get(i)))) {
                     	if ((i - 1) >= 0) {
                             playerView.rg_n11853();
-                            String html = String.valueOf(AppConfig.episodeNames.get(i - 1));
+                            String name = String.valueOf(AppConfig.episodeNames.get(i - 1));
                             String puid = String.valueOf(AppConfig.episodeUrls.get(i - 1));
-                            AppConfig.episodeName = html;
+                            AppConfig.episodeName = name;
                             // The tag "开始解析" must stay identical to the check in onParseSuccess,
                             // or the response is ignored.
                             if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
@@ -379,9 +380,9 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                     if (AppConfig.episodeName.equals(String.valueOf(AppConfig.episodeNames.get(i)))) {
                         if (AppConfig.episodeNames.size() > i + 1) {
                             playerView.rg_n11853();
-                            String html = String.valueOf(AppConfig.episodeNames.get(i + 1));
+                            String name = String.valueOf(AppConfig.episodeNames.get(i + 1));
                             String puid = String.valueOf(AppConfig.episodeUrls.get(i + 1));
-                            AppConfig.episodeName = html;
+                            AppConfig.episodeName = name;
                             if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
                                 requestManager.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
                             }
@@ -460,9 +461,9 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                         if (AppConfig.episodeName.equals(String.valueOf(AppConfig.episodeNames.get(i)))) {
                             if (AppConfig.episodeNames.size() > i + 1) {
                                 playerView.rg_n11853();
-                                String html = String.valueOf(AppConfig.episodeNames.get(i + 1));
+                                String name = String.valueOf(AppConfig.episodeNames.get(i + 1));
                                 String puid = String.valueOf(AppConfig.episodeUrls.get(i + 1));
-                                AppConfig.episodeName = html;
+                                AppConfig.episodeName = name;
                                 if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
                                     requestManager.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
                                 }
@@ -530,9 +531,9 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                             if (AppConfig.episodeName.equals(String.valueOf(AppConfig.episodeNames.get(i)))) {
                                 if (AppConfig.episodeNames.size() > i + 1) {
                                     playerView.rg_n11853();
-                                    String html = String.valueOf(AppConfig.episodeNames.get(i + 1));
+                                    String name = String.valueOf(AppConfig.episodeNames.get(i + 1));
                                     String puid = String.valueOf(AppConfig.episodeUrls.get(i + 1));
-                                    AppConfig.episodeName = html;
+                                    AppConfig.episodeName = name;
                                     // These sources are resolved by episode url and index instead of by id
                                     if (AppConfig.signKey.equals("qq") || AppConfig.signKey.equals("iqiyi") || AppConfig.signKey.equals("youku") || AppConfig.signKey.equals("mgtv") || AppConfig.signKey.equals("bili")) {
                                         requestManager.rg_n13760(AppConfig.parseApiUrl + "?tk=" + AppConfig.secretKey + "&url=" + puid + "&idx=" + String.valueOf(AppConfig.pageIndex), 0, null, null, -1, -1, "开始解析", 0, false, false, null, null, null, null);
@@ -553,11 +554,11 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
 		}
 
 		if (sender == statsTicker) {
-            int duration = (int)playerView.GetHSPlayer().getCurrentPosition();
+            int position = (int)playerView.GetHSPlayer().getCurrentPosition();
             // A record is saved every 10000 tick once the position passes 90000 ms, and only while
             // liveMode is false.
-            if (duration > 90000 && AppConfig.liveMode == false) {
-                PlayDataUtils.saveRecord(AppConfig.videoId, AppConfig.videoTitle, AppConfig.episodeName, String.valueOf(AppConfig.lineIndex), String.valueOf(duration), AppConfig.signKey, PlayDataUtils.currentTimeString(12), AppConfig.coverUrl, AppConfig.parseApiUrl, AppConfig.detailUrlTemplate);
+            if (position > 90000 && AppConfig.liveMode == false) {
+                PlayDataUtils.saveRecord(AppConfig.videoId, AppConfig.videoTitle, AppConfig.episodeName, String.valueOf(AppConfig.lineIndex), String.valueOf(position), AppConfig.signKey, PlayDataUtils.currentTimeString(12), AppConfig.coverUrl, AppConfig.parseApiUrl, AppConfig.detailUrlTemplate);
             }
 		}
 		return result;
@@ -577,7 +578,7 @@ public class PlayDetailActivity extends rg_anzh5mbtchk {
                 AppConfig.streamUrl = "";
                 // The lazy groups stop at the first "," that follows a quote. Only the first match
                 // is used.
-                Matcher m = PlayDataUtils.matchRegex("\"type\":\".*?\",\"url\":\"([\\s\\S]*?)\",\"Referer\":\"([\\s\\S]*?)\"", text);
+                Matcher m = PlayDataUtils.matchRegex(STREAM_URL_PATTERN, text);
                 if (m.find()) {
                     AppConfig.streamUrl = rg_zhzppql.rg_n21021(m, 1);
                     AppConfig.referer = rg_zhzppql.rg_n21021(m, 2);
