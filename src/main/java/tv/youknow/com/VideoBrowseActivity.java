@@ -856,7 +856,6 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
      */
     protected int buildItemView(rg_zdylbk list, int eventCode, rg_dxshjkpxx holder) {
         if (inSearchMode) {
-            new VideoItem();
             VideoItem video = (VideoItem) holder.rg_n2614;
             rg_xxbjq rowLayout = new rg_xxbjq(this, new LinearLayout(this));
             rowLayout.onInitControlContent(this, null);
@@ -881,7 +880,6 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
             holder.rg_n2613 = rowLayout;
         }
         if (inFavoriteMode) {
-            new CollectItem();
             CollectItem collect = (CollectItem) holder.rg_n2614;
             rg_xxbjq rowLayout = new rg_xxbjq(this, new LinearLayout(this));
             rowLayout.onInitControlContent(this, null);
@@ -906,7 +904,6 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
             holder.rg_n2613 = rowLayout;
         }
         if (inHistoryMode) {
-            new DisplayInfo();
             DisplayInfo record = (DisplayInfo) holder.rg_n2614;
             rg_xxbjq rowLayout = new rg_xxbjq(this, new LinearLayout(this));
             rowLayout.onInitControlContent(this, null);
@@ -934,7 +931,6 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
             holder.rg_n2613 = rowLayout;
         }
         if (inLiveMode) {
-            new TextPair();
             TextPair live = (TextPair) holder.rg_n2614;
             rg_xxbjq rowLayout = new rg_xxbjq(this, new LinearLayout(this));
             rowLayout.onInitControlContent(this, null);
@@ -1096,7 +1092,6 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 rg_yychx.rg_n34("请登录后再执行此操作!", false);
             } else {
                 if (inSearchMode) {
-                    new VideoItem();
                     VideoItem item2 = (VideoItem) list.rg_n4040().rg_n2621(position);
                     AppConfig.videoId = item2.videoId;
                     AppConfig.coverUrl = item2.index;
@@ -1111,7 +1106,6 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 }
 
                 if (inFavoriteMode) {
-                    new CollectItem();
                     CollectItem collect = (CollectItem) list.rg_n4040().rg_n2621(position);
                     AppConfig.videoId = collect.videoId;
                     AppConfig.lineIndex = rg_wbxl.rg_n17630(collect.episodeIndex);
@@ -1125,7 +1119,6 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 }
 
                 if (inHistoryMode) {
-                    new DisplayInfo();
                     DisplayInfo record = (DisplayInfo) list.rg_n4040().rg_n2621(position);
                     AppConfig.videoId = record.videoId;
                     AppConfig.lineIndex = rg_wbxl.rg_n17630(record.episodeIndex);
@@ -1143,7 +1136,6 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
                 }
 
                 if (inLiveMode) {
-                    new TextPair();
                     TextPair live = (TextPair) list.rg_n4040().rg_n2621(position);
                     AppConfig.streamUrl = live.value;
                     AppConfig.episodeName = live.label;
@@ -1209,7 +1201,6 @@ public class VideoBrowseActivity extends rg_anzh5qbchk
 
     protected int onGridItemClick(rg_zdybg grid, int eventCode, int position) {
         if (grid == videoGrid) {
-            new VideoItem();
             if (!AppConfig.loggedIn) {
                 rg_yychx.rg_n34("请登录后再执行此操作!", false);
             } else {
