@@ -148,7 +148,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job01_startUpFillsSourcesAndSavesFreeId() {
+    public void startUpFillsSourcesAndSavesFreeId() {
         start();
         assertTrue(requested("/user/api.php"));
         List<String> sources = new ArrayList<>();
@@ -163,7 +163,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job01_newerServerVersionShowsNoticeAndStops() {
+    public void newerServerVersionShowsNoticeAndStops() {
         String version = server.ver;
         server.ver = "1.6";
         try {
@@ -180,7 +180,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job02_autoLoginWithSavedIdThenActivationDialogSendsTypedId() {
+    public void autoLoginWithSavedIdThenActivationDialogSendsTypedId() {
         start();
         assertTrue(AppConfig.accountPassword.length() > 0);
         String key = "&key=" + AppConfig.accountPassword.replaceAll("\\s", "");
@@ -197,7 +197,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job02_loginReplyOutsideThePatternIsShownRaw() {
+    public void loginReplyOutsideThePatternIsShownRaw() {
         start();
         // The stand-in's login always matches the pattern: a numeric code is the reply it never gives.
         String body = "{\"code\":200,\"id\":\"ABC123\",\"tk\":\"t\",\"msg\":\"ok\"}";
@@ -207,7 +207,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job03_choosingSourceShowsItsCategoriesAndFirstPage() {
+    public void choosingSourceShowsItsCategoriesAndFirstPage() {
         start();
         // Robolectric's Spinner.setSelection(int) calls the listener once more than a device does;
         // setSelection(int, false) selects as a device does.
@@ -227,7 +227,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job04_categoryButtonLoadsItsFirstPage() {
+    public void categoryButtonLoadsItsFirstPage() {
         start();
         ViewGroup buttons = screen.episodeContainer.GetViewGroup();
         assertEquals("动漫", ((TextView) buttons.getChildAt(2)).getText().toString());
@@ -238,7 +238,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job05_pagingLoadsNextPageFromLastRow() {
+    public void pagingLoadsNextPageFromLastRow() {
         start();
         select(6);
         assertFalse("加载第  2  页".equals(ShadowToast.getTextOfLatestToast()));
@@ -251,7 +251,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job06_gridColumnsCellSizeAndHighlight() {
+    public void gridColumnsCellSizeAndHighlight() {
         start();
         await(() -> screen.threadPool.getCompletedTaskCount() == 12);
         shadowOf(Looper.getMainLooper()).idle();
@@ -272,7 +272,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job06_columnCountFollowsScreenHeight() {
+    public void columnCountFollowsScreenHeight() {
         int[][] sizes = {{960, 540, 5}, {1280, 720, 5}, {1920, 1080, 5}, {1922, 1081, 7}, {3838, 2159, 7}, {3840, 2160, 5}, {3842, 2161, 9}};
         for (int[] size : sizes) {
             RuntimeEnvironment.setQualifiers("w" + size[0] + "dp-h" + size[1] + "dp-land-mdpi");
@@ -284,7 +284,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job07_postersDownloadIntoTheirCells() {
+    public void postersDownloadIntoTheirCells() {
         start();
         await(() -> screen.threadPool.getCompletedTaskCount() == 12);
         shadowOf(Looper.getMainLooper()).idle();
@@ -300,7 +300,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job08_searchShowsBoxThenSearchesAndListsResults() {
+    public void searchShowsBoxThenSearchesAndListsResults() {
         start();
         View box = screen.searchInput.GetView();
         assertEquals(View.INVISIBLE, box.getVisibility());
@@ -318,7 +318,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job08_searchWithEmptyBoxOnlyHidesIt() {
+    public void searchWithEmptyBoxOnlyHidesIt() {
         start();
         screen.searchButton.GetView().performClick();
         screen.searchButton.GetView().performClick();
@@ -330,7 +330,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job09_liveListAndChannelOpensPlayer() {
+    public void liveListAndChannelOpensPlayer() {
         start();
         screen.liveButton.GetView().performClick();
         awaitRows(3);
@@ -346,7 +346,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job10_favouritesListAndClearMenu() {
+    public void favouritesListAndClearMenu() {
         start();
         PlayDataUtils.addCollect("b101", "午夜列车1", "2", "bde4", "20240101120000", "/img/b101.png", "api", "info");
         PlayDataUtils.addCollect("c001", "星河往事1", "1", "ckmv", "20240102120000", "/img/c001.png", "api", "info");
@@ -364,7 +364,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job11_historyListAndClearMenu() {
+    public void historyListAndClearMenu() {
         start();
         PlayDataUtils.saveRecord("b101", "午夜列车1", "第2集", "1", "3725000", "bde4", "20240101120000", "/img/b101.png", "api", "info");
         PlayDataUtils.saveRecord("l001", "山海奇谈1", "第1集", "0", "65000", "libv", "20240102120000", "/img/l001.png", "api", "info");
@@ -381,7 +381,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job12_gridVideoOpensDetailOnlyWhenLoggedIn() {
+    public void gridVideoOpensDetailOnlyWhenLoggedIn() {
         start();
         grid().performItemClick(grid().getChildAt(1), 1, 1);
         assertEquals("请登录后再执行此操作!", ShadowToast.getTextOfLatestToast());
@@ -398,7 +398,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job12_listVideosOpenDetailBehindTheSameGate() {
+    public void listVideosOpenDetailBehindTheSameGate() {
         start();
         PlayDataUtils.addCollect("c001", "星河往事1", "2", "ckmv", "20240102120000", "/img/c001.png", "capi", "cinfo");
         PlayDataUtils.saveRecord("l001", "山海奇谈1", "第3集", "3", "65000", "libv", "20240102120000", "/img/l001.png", "lapi", "linfo");
@@ -434,7 +434,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void job13_backTwiceWithinTwoSecondsExits() throws InterruptedException {
+    public void backTwiceWithinTwoSecondsExits() throws InterruptedException {
         start();
         int toasts = ShadowToast.shownToastCount();
         pressKey(KeyEvent.KEYCODE_BACK);

@@ -149,7 +149,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void job14_detailPageOfEachSourceWithCover() throws InterruptedException {
+    public void detailPageOfEachSourceWithCover() throws InterruptedException {
         browse(0);
         String[][] expected = {
                 {"bde4", "星海远航1", "2024", "一支远航船队在星海中寻找新家园。"},
@@ -195,7 +195,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void job15_chooseLineFillsEpisodesAndParallelLists() {
+    public void chooseLineFillsEpisodesAndParallelLists() {
         browse(2);
         PlayDetailActivity2 detail = openCell(0);
         Spinner lines = (Spinner) detail.m_SpinnerLine.GetView();
@@ -231,7 +231,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void job16_episodeClickParsesThenOpensPlayer() {
+    public void episodeClickParsesThenOpensPlayer() {
         browse(0);
         PlayDetailActivity2 detail = openCell(0);
         episodes(detail).performItemClick(cell(detail, 1), 1, 1);
@@ -266,7 +266,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void job17_favouriteButtonStoresAndShowsCollected() {
+    public void favouriteButtonStoresAndShowsCollected() {
         browse(0);
         PlayDetailActivity2 detail = openCell(0);
         assertEquals("收藏", text(detail.m_BtnCollect));
@@ -278,7 +278,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void job18_autoPlayFromHistoryAndContinuePlay() {
+    public void autoPlayFromHistoryAndContinuePlay() {
         // A record from an earlier run, stored as the player stores it at 125 s of episode 2.
         PlayDataUtils.saveRecord("b101", "星海远航1", "第2集", "0", "125000", "bde4", PlayDataUtils.currentTimeString(12),
                 "/img/b101.png", url("/parse/bde4"), url("/bde4/detail/[vid].html"));
@@ -308,7 +308,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void job19_skipIntroSwitch() {
+    public void skipIntroSwitch() {
         browse(0);
         PlayDetailActivity2 detail = openCell(0);
         Switch skip = (Switch) detail.m_SkipOpening.GetView();
@@ -326,7 +326,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void job20_viewTypeSpinnerStoresChoice() {
+    public void viewTypeSpinnerStoresChoice() {
         browse(0);
         PlayDetailActivity2 detail = openCell(0);
         Spinner viewType = (Spinner) detail.m_SpinnerViewType.GetView();
@@ -341,7 +341,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void job21_episodeHighlightAndFocusReset() {
+    public void episodeHighlightAndFocusReset() {
         browse(0);
         browse.episodeContainer.GetViewGroup().getChildAt(0).performClick();
         GridView titles = browse.findViewById(R.id.slotB15);
@@ -376,7 +376,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void job22_backFinishesDetailScreen() {
+    public void backFinishesDetailScreen() {
         browse(0);
         PlayDetailActivity2 detail = openCell(0);
         detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

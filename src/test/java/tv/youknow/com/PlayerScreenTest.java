@@ -117,7 +117,7 @@ public class PlayerScreenTest {
     }
 
     @Test
-    public void job23_playsParsedStreamWithRefererAndOsd() {
+    public void playsParsedStreamWithRefererAndOsd() {
         PlayDetailActivity player = openPlayer(0, 2_700_000).get();
         assertEquals(Uri.parse(stream(1)), HeaderShadow.last.getSourceUri());
         assertEquals(referer(), HeaderShadow.last.headers);
@@ -131,14 +131,14 @@ public class PlayerScreenTest {
     }
 
     @Test
-    public void job23_unplayableStreamShowsErrorAndCloses() {
+    public void unplayableStreamShowsErrorAndCloses() {
         PlayDetailActivity player = openPlayer(0, 0).get();
         assertEquals("播放失败：\n" + stream(1), ShadowToast.getTextOfLatestToast());
         assertTrue(player.isFinishing());
     }
 
     @Test
-    public void job24_remoteKeysSeekPauseAndToggleOsd() {
+    public void remoteKeysSeekPauseAndToggleOsd() {
         PlayDetailActivity player = openPlayer(0, 2_700_000).get();
         idle(101_000);
         key(player, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.ACTION_DOWN);
@@ -177,7 +177,7 @@ public class PlayerScreenTest {
     }
 
     @Test
-    public void job25_upDownRequestNeighbourEpisode() {
+    public void upDownRequestNeighbourEpisode() {
         PlayDetailActivity player = openPlayer(1, 2_700_000).get();
         idle(1000);
         TestSupport.server.requests.clear();
@@ -202,7 +202,7 @@ public class PlayerScreenTest {
     }
 
     @Test
-    public void job26_autoNextEpisodeAtTheEnd() {
+    public void autoNextEpisodeAtTheEnd() {
         openPlayer(0, 400_000);
         idle(1000);
         TestSupport.server.requests.clear();
@@ -218,7 +218,7 @@ public class PlayerScreenTest {
     }
 
     @Test
-    public void job26_skipIntroAndEndingWhenSwitchOn() {
+    public void skipIntroAndEndingWhenSwitchOn() {
         PlayDetailActivity player = openPlayer(0, 400_000).get();
         AppConfig.skipIntro = true;
         idle(1000);
@@ -234,7 +234,7 @@ public class PlayerScreenTest {
     }
 
     @Test
-    public void job27_watchRecordPast90sAndResumePosition() {
+    public void watchRecordPast90sAndResumePosition() {
         PlayDetailActivity player = openPlayer(1, 2_700_000).get();
         idle(1000);
         key(player, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_DOWN);
@@ -257,7 +257,7 @@ public class PlayerScreenTest {
     }
 
     @Test
-    public void job28_lifecyclePausesAndResumesAndBackReleases() {
+    public void lifecyclePausesAndResumesAndBackReleases() {
         ActivityController<PlayDetailActivity> controller = openPlayer(0, 2_700_000);
         PlayDetailActivity player = controller.get();
         idle(1000);
