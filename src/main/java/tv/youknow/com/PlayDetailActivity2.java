@@ -660,7 +660,7 @@ public class PlayDetailActivity2 extends rg_anzh5qbchk
 				AppConfig.videoTitle = m_LabelVideoTitle.GetTextView().getText().toString();
 				AppConfig.episodeName = resultSplit[0];
 				AppConfig.resumePosition = rg_wbxl.rg_n17630(resultSplit[1]);
-				// episodeNames (episode names) and episodeUrls (episode addresses) are
+				// episodeNames and episodeUrls are
 				// parallel lists, filled in lockstep by onLineSelected. The first matching name
 				// wins, and its address is read at the same index.
 				for(int i = 0;i < AppConfig.episodeNames.size();i++)
